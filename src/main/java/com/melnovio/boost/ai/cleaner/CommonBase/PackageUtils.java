@@ -1,0 +1,38 @@
+package com.melnovio.boost.ai.cleaner.CommonBase;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PackageUtils
+{
+    /**
+     * Waits 100 ms after each failed attempt. After three failures it returns an empty list rather
+     * than null, so callers can iterate without a null check.
+     */
+    public static List<PackageInfo> getInstalledPackages2(final Context context) {
+        int n = 0;
+        List<PackageInfo> list;
+        // The package manager may throw; retry up to three times before giving up.
+        while (n < 3) {
+            try {
+                list = context.getPackageManager().getInstalledPackages(4104);
+                Log.d("TL", "=> Total installed packages: " + list.size());
+            }
+            catch (RuntimeException ex) {
+                try {
+                    Thread.sleep(100L);
+                }
+                catch (Exception ex2) {}
+                ++n;
+                continue;
+            }
+            return list;
+        }
+        list = new ArrayList<>();
+        return list;
+    }
+}

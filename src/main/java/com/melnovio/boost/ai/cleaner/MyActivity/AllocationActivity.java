@@ -1,0 +1,172 @@
+package com.melnovio.boost.ai.cleaner.MyActivity;
+
+import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.format.Formatter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melnovio.boost.ai.cleaner.R;
+
+import java.text.DecimalFormat;
+
+public class AllocationActivity extends BaseActivity
+{
+    @BindView(R.id.bar_back_layout)
+    FrameLayout barBackLayout;
+    @BindView(R.id.bar_title_c_h)
+    TextView barTitleCH;
+    @BindView(R.id.elecctricity)
+    TextView elecctricity;
+    @BindView(R.id.imageView4)
+    ImageView imageView4;
+    @BindView(R.id.model)
+    TextView model;
+    @BindView(R.id.producer)
+    TextView producer;
+    @BindView(R.id.runmemory)
+    TextView runmemory;
+    @BindView(R.id.storagespace)
+    TextView storagespace;
+    @BindView(R.id.system)
+    TextView system;
+    @BindView(R.id.temperature)
+    TextView temperature;
+    DecimalFormat decimalFormat;
+    private String batteryStatus;
+    private String batteryHealth;
+    private double batteryTemperature;
+    private BroadcastReceiver batteryReceiver;
+
+    public AllocationActivity() {
+        this.decimalFormat = new DecimalFormat("#.##");
+        // Reads temperature, charge status and health. Codes outside 1–5 leave the previous text
+        // in place, which is null before the first match.
+        this.batteryReceiver = (BroadcastReceiver)new BroadcastReceiver() {
+            public void onReceive(final Context context, final Intent intent) {
+                if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+                    // The extra is in tenths of a degree. It is scaled by 0.1 before display, so a
+                    // raw 312 shows as about 31.2.
+                    AllocationActivity.this.batteryTemperature = intent.getIntExtra("temperature", 0);
+                    // A missing extra defaults to 1 and takes the first branch. The health extra
+                    // below defaults the same way.
+                    switch (intent.getIntExtra("status", 1)) {
+                        case 1: {
+                            AllocationActivity.this.batteryStatus = "未知道状态";
+                            break;
+                        }
+                        case 2: {
+                            AllocationActivity.this.batteryStatus = "充电状态";
+                            break;
+                        }
+                        case 3: {
+                            AllocationActivity.this.batteryStatus = "放电状态";
+                            break;
+                        }
+                        case 4: {
+                            AllocationActivity.this.batteryStatus = "未充电";
+                            break;
+                        }
+                        case 5: {
+                            AllocationActivity.this.batteryStatus = "充满电";
+                            break;
+                        }
+                    }
+                    switch (intent.getIntExtra("health", 1)) {
+                        case 1: {
+                            AllocationActivity.this.batteryHealth = "未知错误";
+                            break;
+                        }
+                        case 2: {
+                            AllocationActivity.this.batteryHealth = "状态良好";
+                            break;
+                        }
+                        case 3: {
+                            AllocationActivity.this.batteryHealth = "电池过热";
+                            break;
+                        }
+                        case 4: {
+                            AllocationActivity.this.batteryHealth = "电池没有电";
+                            break;
+                        }
+                        case 5: {
+                            AllocationActivity.this.batteryHealth = "电池电压过高";
+                            break;
+                        }
+                    }
+                    AllocationActivity.this.temperature.setText((CharSequence)(AllocationActivity.this.batteryTemperature * 0.1 + "℃"));
+                }
+            }
+        };
+    }
+
+    /**
+     * totalMem is in bytes.
+     */
+    public static long getTotalMemory(final Context context) {
+        final ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+        final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        return memoryInfo.totalMem;
+    }
+
+    public static String getTotalStorage(final Context context) {
+        // Size of the data partition in bytes, computed as block count times block size, then
+        // formatted by the platform.
+        final StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
+        final long n = statFs.getBlockSizeLong();
+        return Formatter.formatFileSize(context, statFs.getBlockCountLong() * n);
+    }
+
+    private void showDeviceInfo() {
+        this.producer.setText((CharSequence)Build.BRAND);
+        this.model.setText((CharSequence)Build.MODEL);
+        this.system.setText((CharSequence)Build.VERSION.RELEASE);
+        this.storagespace.setText((CharSequence)getTotalStorage((Context)this));
+        // Divides by 10^9, giving decimal gigabytes, unlike the 1024-based units in SizeFormatter.
+        // For example, 3900000000 bytes shows as "3.9GB".
+        this.runmemory.setText((CharSequence)(this.decimalFormat.format(getTotalMemory((Context)this) / 1.0E9) + "GB"));
+        // A second receiver for the same action fills in the charge level.
+        this.registerReceiver((BroadcastReceiver)new BatteryLevelReceiver(), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+    }
+
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.device_main);
+        ButterKnife.bind(this);
+        // Must come after bind, because onReceive writes to the bound temperature view. The
+        // battery action is sticky, so the current state arrives without waiting for a change.
+        this.registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        ((TextView)this.findViewById(R.id.bar_title_c_h)).setText((CharSequence)"Device information");
+        this.showDeviceInfo();
+    }
+
+    @OnClick({ R.id.bar_back_layout })
+    public void onViewClicked() {
+        this.finish();
+    }
+
+    class BatteryLevelReceiver extends BroadcastReceiver
+    {
+        public void onReceive(final Context context, final Intent intent) {
+            if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+                // Integer division truncates, so level 1234 of scale 5000 shows "24%". Scale
+                // defaults to 100 only when the extra is missing, and a zero scale would throw
+                // ArithmeticException.
+                AllocationActivity.this.elecctricity.setText((CharSequence)((intent.getIntExtra("level", 0) * 100 / intent.getIntExtra("scale", 100)) + "%"));
+            }
+        }
+    }
+}
