@@ -57,8 +57,8 @@ public class AllocationActivity extends BaseActivity
         this.batteryReceiver = (BroadcastReceiver)new BroadcastReceiver() {
             public void onReceive(final Context context, final Intent intent) {
                 if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
-                    // The extra is in tenths of a degree. It is scaled by 0.1 before display, so a
-                    // raw 312 shows as about 31.2.
+                    // The extra is in tenths of a degree. It is divided by 10 before display, so a
+                    // raw 312 shows as 31.2.
                     AllocationActivity.this.batteryTemperature = intent.getIntExtra("temperature", 0);
                     // A missing extra defaults to 1 and takes the first branch. The health extra
                     // below defaults the same way.
@@ -106,7 +106,7 @@ public class AllocationActivity extends BaseActivity
                             break;
                         }
                     }
-                    AllocationActivity.this.temperature.setText((CharSequence)(AllocationActivity.this.batteryTemperature * 0.1 + "℃"));
+                    AllocationActivity.this.temperature.setText((CharSequence)(AllocationActivity.this.batteryTemperature / 10 + "℃"));
                 }
             }
         };

@@ -30,7 +30,7 @@ import com.melnovio.boost.ai.cleaner.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 /**
  * Boost result screen. It plays the star and rocket animations and shows the summed private dirty
@@ -179,10 +179,10 @@ public class RocketResultpage extends BaseActivity {
         int sdk = Build.VERSION.SDK_INT;
         // API 21 and above read from AndroidAppProcess. Older versions use getRunningAppProcesses.
         if (sdk > 20) {
-            List<AndroidAppProcess> processList1 = org.jaredrummler.android.processes.a.a();
+            List<AndroidAppProcess> processList1 = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
             for (AndroidAppProcess info : processList1) {
                 try {
-                    String packageName = info.c;
+                    String packageName = info.name;
                     try {
                         PackageInfo packageInfo = this.getPackageManager().
                                 getPackageInfo(packageName, 0);
@@ -190,8 +190,8 @@ public class RocketResultpage extends BaseActivity {
                         // Only non-system apps are added on this branch. Any exception for a
                         // process skips just that process.
                         if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                            AppItem process = new AppItem(info.c, info.d,
-                                    info.b);
+                            AppItem process = new AppItem(info.name, info.pid,
+                                    info.uid);
                             process.checked = false;
                             Drawable icon = applicationInfo.loadIcon(packageManager);
                             String title = applicationInfo.loadLabel(packageManager).toString();
@@ -199,7 +199,7 @@ public class RocketResultpage extends BaseActivity {
                             process.title = title;
                             // One pid gives one MemoryInfo. getTotalPrivateDirty is in kB, so 2048
                             // kB becomes 2,097,152 bytes.
-                            Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{info.d});
+                            Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{info.pid});
                             process.timestamp = memoryInfo[0].getTotalPrivateDirty() * 1024;
                             processList.add(process);
                         }

@@ -29,7 +29,7 @@ import com.melnovio.boost.ai.cleaner.adapter.AdListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 /**
  * Lists the running processes and counts a percentage up. At 98% it shows the summed size, opens
@@ -112,21 +112,21 @@ public class RubbishCleanActvity extends BaseActivity {
         // On API 21 and later, system apps are left out entirely. A process whose lookup throws is
         // logged and skipped.
         if (Build.VERSION.SDK_INT > 20) {
-            for (AndroidAppProcess process : org.jaredrummler.android.processes.a.a()) {
+            for (AndroidAppProcess process : com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses()) {
                 boolean isSystemApp;
                 try {
-                    String pkgname = process.c;
+                    String pkgname = process.name;
                     try {
                         PackageInfo pkgInfo = getPackageManager().getPackageInfo(pkgname, 0);
                         isSystemApp = (pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                         if (!isSystemApp) {
-                            AppItem appProcessInfo = new AppItem(process.c, process.d, process.b);
+                            AppItem appProcessInfo = new AppItem(process.name, process.pid, process.uid);
                             appProcessInfo.checked = false;
                             Drawable icon = pkgInfo.applicationInfo.loadIcon(packageManager);
                             String title = pkgInfo.applicationInfo.loadLabel(packageManager).toString();
                             appProcessInfo.icon = icon;
                             appProcessInfo.title = title;
-                            android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.d});
+                            android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
                             // getTotalPrivateDirty is in kB, so times 1024 gives bytes, e.g. 2048
                             // kB becomes 2,097,152.
                             long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024;

@@ -36,7 +36,7 @@ import com.melnovio.boost.ai.cleaner.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 /**
  * Loads the running processes again and shows their icons in a one-row grid with the summed size.
@@ -185,21 +185,21 @@ public class RubbishResultpage extends BaseActivity {
 
         runningProcesses = new ArrayList<AppItem>();
         if (Build.VERSION.SDK_INT > 20) {
-            for (AndroidAppProcess process : org.jaredrummler.android.processes.a.a()) {
+            for (AndroidAppProcess process : com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses()) {
                 boolean isSystemApp;
                 try {
-                    String pkgname = process.c;
+                    String pkgname = process.name;
                     try {
                         PackageInfo pkgInfo = getPackageManager().getPackageInfo(pkgname, 0);
                         isSystemApp = (pkgInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
                         if (!isSystemApp) {
-                            AppItem appProcessInfo = new AppItem(process.c, process.d, process.b);
+                            AppItem appProcessInfo = new AppItem(process.name, process.pid, process.uid);
                             appProcessInfo.checked = false;
                             Drawable icon = pkgInfo.applicationInfo.loadIcon(packageManager);
                             String title = pkgInfo.applicationInfo.loadLabel(packageManager).toString();
                             appProcessInfo.icon = icon;
                             appProcessInfo.title = title;
-                            android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.d});
+                            android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
                             // kB times 1024 gives bytes: 512 kB becomes 524,288.
                             long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024;
                             appProcessInfo.timestamp = memsize;
