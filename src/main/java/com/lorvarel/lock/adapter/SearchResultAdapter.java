@@ -42,7 +42,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         CommLockInfo info = data.get(position);
         holder.appName.setText(info.getAppName());
         try {
-            holder.appIcon.setImageDrawable(context.getPackageManager().getApplicationIcon(info.getPackageName()));
+            PackageManager packageManager = context.getPackageManager();
+            holder.appIcon.setImageDrawable(packageManager.getApplicationInfo(info.getPackageName(), 0).loadIcon(packageManager));
         } catch (PackageManager.NameNotFoundException e) {
             // An app removed since the list was loaded shows no icon.
             holder.appIcon.setImageDrawable(null);

@@ -62,8 +62,9 @@ public class Phone {
     /**
      * Runs the app as a process of this machine whose command line is exactly its package name,
      * with /data/data/PACKAGE present, which is what a running app looks like to android-processes.
+     * Returns its pid.
      */
-    public void run(String packageName) throws IOException, InterruptedException {
+    public int run(String packageName) throws IOException, InterruptedException {
         File dir = new File("/data/data", packageName);
         List<File> missing = new ArrayList<>();
         for (File f = dir; !f.exists(); f = f.getParentFile()) {
@@ -80,6 +81,7 @@ public class Phone {
         for (int i = 0; i < 200 && !new String(Files.readAllBytes(Paths.get(cmdline))).equals(packageName + "\0"); i++) {
             Thread.sleep(10);
         }
+        return (int) process.pid();
     }
 
     /** Sends the sticky ACTION_BATTERY_CHANGED. The temperature is in tenths of a degree. */

@@ -6,9 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,11 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +44,8 @@ import java.util.List;
  * PERMISSIONS are short names joined by + (SEND_SMS+READ_SMS) and FLAGS any of system, running
  * and signed joined by +; a running app is a real process of this machine.
  * <li>start.battery: TEMPERATURE/LEVEL/SCALE, 312/80/100 when not set.
- * <li>start.taps: view id names, comma separated, tapped in order, each on the newest screen.
+ * <li>start.taps: view id names, comma separated, tapped in order, each on the newest screen; after
+ * each the clock runs 20 s, or the milliseconds that follow an @ (back@1000).
  * <li>start.search: a text typed into the app search dialog, opened over the home screen.
  * <li>start.png: a folder that gets a PNG of each screen as it is printed.
  * </ul>
@@ -66,6 +65,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // View animations run only as the screen is drawn, as on the phone.
+        ShadowView.setUseRealViewAnimations(true);
         Phone phone = new Phone();
         try {
             phone.machine();
@@ -82,14 +83,15 @@ public class Start {
                 }
             }
             open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
-            runClock();
+            runClock(RUN_MILLIS);
             String search = System.getProperty("start.search");
             if (search != null) {
                 search(search);
             }
             for (String tap : setting("start.taps")) {
-                tap(tap);
-                runClock();
+                String[] idAndMillis = tap.split("@");
+                tap(idAndMillis[0]);
+                runClock(idAndMillis.length > 1 ? Long.parseLong(idAndMillis[1]) : RUN_MILLIS);
             }
             print(top().getWindow().getDecorView(), top().getClass().getSimpleName());
         } finally {
@@ -138,21 +140,21 @@ public class Start {
     private void search(String text) throws Exception {
         LockSearchDialog dialog = new LockSearchDialog(top());
         dialog.show();
-        runClock();
+        runClock(RUN_MILLIS);
         ((EditText) dialog.findViewById(R.id.edit_search)).setText(text);
-        runClock();
+        runClock(RUN_MILLIS);
         print(dialog.getWindow().getDecorView(), "LockSearchDialog");
         dialog.dismiss();
     }
 
     /** Runs the main looper's clock, starting the activities that the app asks for and closing finished ones. */
-    private void runClock() throws Exception {
-        for (long t = 0; t < RUN_MILLIS; t += STEP_MILLIS) {
+    private void runClock(long millis) throws Exception {
+        for (long t = 0; t < millis; t += STEP_MILLIS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
             // Real time passes too, for the app's threads that sleep.
             Thread.sleep(2);
             // The phone's display draws a frame, which Robolectric does not.
-            draw(top().getWindow().getDecorView());
+            Screens.draw(top().getWindow().getDecorView());
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast().trim());
@@ -187,26 +189,11 @@ public class Start {
         String folder = System.getProperty("start.png");
         if (folder != null && root.getWidth() > 0 && root.getHeight() > 0) {
             new File(folder).mkdirs();
-            Bitmap bitmap = draw(root);
+            Bitmap bitmap = Screens.draw(root);
             try (OutputStream out = new FileOutputStream(new File(folder, String.format("%02d-%s.png", ++pngs, name)))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
-    }
-
-    /** Draws the window as the phone's display would at this moment, view animations included. */
-    private static Bitmap draw(View root) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
-        attachInfo.setAccessible(true);
-        Object info = attachInfo.get(root);
-        if (info != null) {
-            Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
-            drawingTime.setAccessible(true);
-            drawingTime.setLong(info, SystemClock.uptimeMillis());
-        }
-        root.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     private void printTexts(View view) {

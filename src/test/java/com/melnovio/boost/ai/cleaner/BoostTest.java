@@ -1,0 +1,79 @@
+package com.melnovio.boost.ai.cleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Debug;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melnovio.boost.ai.cleaner.CommonBase.SizeFormatter;
+import com.melnovio.boost.ai.cleaner.MyActivity.RocketActviity;
+import com.melnovio.boost.ai.cleaner.MyActivity.RocketResultpage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoostTest {
+    private final Phone phone = new Phone();
+
+    @After
+    public void tearDown() throws Exception {
+        phone.end();
+    }
+
+    /** The summed private dirty memory of the processes, in bytes, as the device tells it. */
+    static long memory(int... pids) {
+        ActivityManager activityManager = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        long bytes = 0;
+        for (Debug.MemoryInfo info : activityManager.getProcessMemoryInfo(pids)) {
+            bytes += info.getTotalPrivateDirty() * 1024L;
+        }
+        return bytes;
+    }
+
+    /** Two user apps running, one installed but not running, and one system app running. */
+    static int[] installApps(Phone phone) throws Exception {
+        phone.install("com.example.notes", "Notes", false, false);
+        phone.install("com.example.dialer", "Dialer", false, false);
+        phone.install("com.example.web", "Web", false, false);
+        phone.install("com.example.system", "System", true, false);
+        phone.run("com.example.system");
+        return new int[] {phone.run("com.example.notes"), phone.run("com.example.dialer")};
+    }
+
+    @Test
+    public void boosterShowsTheMemoryOfRunningUserApps() throws Exception {
+        int[] pids = installApps(phone);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.booster).performClick();
+        RocketActviity rocket = Screens.next(RocketActviity.class).get();
+        Screens.idle(100);
+        assertTrue(rocket.isFinishing());
+        RocketResultpage result = Screens.next(RocketResultpage.class).get();
+        assertEquals(SizeFormatter.formatSize(memory(pids)),
+                ((TextView) result.findViewById(R.id.boostermb)).getText().toString());
+    }
+
+    @Test
+    public void virusTileOpensBoostAndSwapsTheBackgroundsLater() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.virus).performClick();
+        assertEquals(RocketActviity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, home.findViewById(R.id.sybgtwo).getVisibility());
+        Thread.sleep(700);
+        Screens.idle(800);
+        assertEquals(View.GONE, home.findViewById(R.id.sybgone).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.sybgtwo).getVisibility());
+    }
+}

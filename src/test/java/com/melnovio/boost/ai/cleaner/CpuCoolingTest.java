@@ -1,0 +1,68 @@
+package com.melnovio.boost.ai.cleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.melnovio.boost.ai.cleaner.MyActivity.CalmCpuActivity;
+import com.melnovio.boost.ai.cleaner.MyActivity.CalmCpuResultpage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CpuCoolingTest {
+
+    @Before
+    public void animateAsDrawn() {
+        ShadowView.setUseRealViewAnimations(true);
+    }
+
+    private static ActivityController<CalmCpuActivity> openCpuCooling(int temperature) {
+        new Phone().battery(temperature, 80, 100);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.cpucooling).performClick();
+        return Screens.next(CalmCpuActivity.class);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheBatteryTemperatureThenTheResultPage() throws Exception {
+        CalmCpuActivity cooling = openCpuCooling(312).get();
+        assertEquals("31.2℃", text(cooling, R.id.wendu));
+        Screens.frames(cooling, 4000);
+        assertTrue(cooling.isFinishing());
+        CalmCpuResultpage result = Screens.next(CalmCpuResultpage.class).get();
+        // The result page's own formula: 312 / 15 and 312 % 10.
+        assertEquals("20.2℃", text(result, R.id.wendu));
+        assertEquals("20.2℃", text(result, R.id.wenduone));
+        result.findViewById(R.id.back).performClick();
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void backClosesWithoutOpeningTheResultPage() throws Exception {
+        ActivityController<CalmCpuActivity> cooling = openCpuCooling(0);
+        assertEquals("0.0℃", text(cooling.get(), R.id.wendu));
+        cooling.get().findViewById(R.id.back).performClick();
+        assertTrue(cooling.get().isFinishing());
+        cooling.pause().stop().destroy();
+        Screens.idle(10000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,91 @@
+package com.melnovio.boost.ai.cleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melnovio.boost.ai.cleaner.CommonBase.SizeFormatter;
+import com.melnovio.boost.ai.cleaner.CustomView.CleanView;
+import com.melnovio.boost.ai.cleaner.MyActivity.RubbishCleanActvity;
+import com.melnovio.boost.ai.cleaner.MyActivity.RubbishResultpage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class JunkCleanTest {
+    private final Phone phone = new Phone();
+
+    @After
+    public void tearDown() throws Exception {
+        phone.end();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static RubbishCleanActvity openJunkClean() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.junkclean).performClick();
+        return Screens.next(RubbishCleanActvity.class).get();
+    }
+
+    @Test
+    public void junkCleanListsRunningUserAppsThenShowsTheirTotal() throws Exception {
+        int[] pids = BoostTest.installApps(phone);
+        String total = SizeFormatter.formatSize(BoostTest.memory(pids));
+        RubbishCleanActvity clean = openJunkClean();
+
+        ListView list = clean.findViewById(R.id.junklistview);
+        assertEquals(2, list.getAdapter().getCount());
+        Set<String> rows = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(text(row, R.id.adtitle) + " " + text(row, R.id.admb));
+        }
+        Set<String> expected = new HashSet<>();
+        expected.add("Notes " + SizeFormatter.formatSize(BoostTest.memory(pids[0])));
+        expected.add("Dialer " + SizeFormatter.formatSize(BoostTest.memory(pids[1])));
+        assertEquals(expected, rows);
+        assertEquals(total, text(clean.getWindow().getDecorView(), R.id.junkmb));
+        assertTrue(clean.isFinishing());
+
+        RubbishResultpage result = Screens.next(RubbishResultpage.class).get();
+        GridView grid = result.findViewById(R.id.gridview);
+        assertEquals(2, grid.getNumColumns());
+        assertNotNull(((ImageView) grid.getAdapter().getView(1, null, grid)).getDrawable());
+        assertEquals(total, text(result.getWindow().getDecorView(), R.id.mbjunk));
+        assertEquals(total, text(result.getWindow().getDecorView(), R.id.mbjun));
+        assertEquals("100%", text(result.getWindow().getDecorView(), R.id.junkbai));
+        assertTrue(((ViewGroup) result.findViewById(R.id.junkyuan)).getChildAt(0) instanceof CleanView);
+        // The front layer fades first, then the middle one.
+        Screens.idle(1500);
+        assertNotNull(result.findViewById(R.id.zhong).getAnimation());
+    }
+
+    @Test
+    public void withNoAppRunningBothTotalsAreZero() throws Exception {
+        phone.install("com.example.notes", "Notes", false, false);
+        RubbishCleanActvity clean = openJunkClean();
+        assertEquals(0, ((ListView) clean.findViewById(R.id.junklistview)).getAdapter().getCount());
+        assertEquals("0 B", text(clean.getWindow().getDecorView(), R.id.junkmb));
+        Activity result = Screens.next(RubbishResultpage.class).get();
+        assertEquals(0, ((GridView) result.findViewById(R.id.gridview)).getAdapter().getCount());
+        assertEquals("0 B", text(result.getWindow().getDecorView(), R.id.mbjunk));
+    }
+}
