@@ -76,12 +76,17 @@ public class Phone {
         createdDirs.addAll(missing);
         Process process = new ProcessBuilder("bash", "-c", "exec -a " + packageName + " cat").start();
         processes.add(process);
-        // bash replaces itself with cat a moment after it starts.
-        String cmdline = "/proc/" + process.pid() + "/cmdline";
-        for (int i = 0; i < 200 && !new String(Files.readAllBytes(Paths.get(cmdline))).equals(packageName + "\0"); i++) {
+        // bash replaces itself with cat a moment after it starts; once cat sleeps waiting for input,
+        // its memory holds still.
+        for (int i = 0; i < 200 && !(read(process, "cmdline").equals(packageName)
+                && read(process, "stat").matches(".*\\) S .*")); i++) {
             Thread.sleep(10);
         }
         return (int) process.pid();
+    }
+
+    private static String read(Process process, String procFile) throws IOException {
+        return new String(Files.readAllBytes(Paths.get("/proc/" + process.pid() + "/" + procFile))).trim();
     }
 
     /** Sends the sticky ACTION_BATTERY_CHANGED. The temperature is in tenths of a degree. */
