@@ -93,7 +93,7 @@ public class Start {
                 tap(idAndMillis[0]);
                 runClock(idAndMillis.length > 1 ? Long.parseLong(idAndMillis[1]) : RUN_MILLIS);
             }
-            print(top().getWindow().getDecorView(), top().getClass().getSimpleName());
+            print(top());
         } finally {
             phone.end();
         }
@@ -116,7 +116,7 @@ public class Start {
         }
         ActivityController<? extends Activity> previous = screens.isEmpty() ? null : screens.get(screens.size() - 1);
         if (previous != null) {
-            print(previous.get().getWindow().getDecorView(), previous.get().getClass().getSimpleName());
+            print(previous.get());
             previous.pause();
         }
         Class<? extends Activity> activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -169,7 +169,7 @@ public class Start {
                     // A screen under the newest one was printed when it was covered.
                     boolean wasTop = i == screens.size() - 1;
                     if (wasTop) {
-                        print(screen.get().getWindow().getDecorView(), screen.get().getClass().getSimpleName());
+                        print(screen.get());
                     }
                     System.out.println("closed: " + screen.get().getClass().getSimpleName());
                     screens.remove(i);
@@ -180,6 +180,10 @@ public class Start {
                 }
             }
         }
+    }
+
+    private void print(Activity screen) throws Exception {
+        print(screen.getWindow().getDecorView(), screen.getClass().getSimpleName());
     }
 
     /** Prints the texts that the window shows, and writes its PNG when start.png names a folder. */
