@@ -43,10 +43,10 @@ public class BoostTest {
 
     /** Two user apps running, one installed but not running, and one system app running. */
     static int[] installApps(Phone phone) throws Exception {
-        phone.install("com.example.notes", "Notes", false, false);
-        phone.install("com.example.dialer", "Dialer", false, false);
-        phone.install("com.example.web", "Web", false, false);
-        phone.install("com.example.system", "System", true, false);
+        phone.install("com.example.notes", "Notes", false);
+        phone.install("com.example.dialer", "Dialer", false);
+        phone.install("com.example.web", "Web", false);
+        phone.install("com.example.system", "System", true);
         phone.run("com.example.system");
         return new int[] {phone.run("com.example.notes"), phone.run("com.example.dialer")};
     }

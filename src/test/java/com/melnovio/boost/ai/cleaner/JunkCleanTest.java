@@ -80,7 +80,7 @@ public class JunkCleanTest {
 
     @Test
     public void withNoAppRunningBothTotalsAreZero() throws Exception {
-        phone.install("com.example.notes", "Notes", false, false);
+        phone.install("com.example.notes", "Notes", false);
         RubbishCleanActvity clean = openJunkClean();
         assertEquals(0, ((ListView) clean.findViewById(R.id.junklistview)).getAdapter().getCount());
         assertEquals("0 B", text(clean.getWindow().getDecorView(), R.id.junkmb));

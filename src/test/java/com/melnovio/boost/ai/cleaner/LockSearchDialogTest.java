@@ -32,9 +32,9 @@ public class LockSearchDialogTest {
     @Test
     public void typingListsTheMatchingAppsAndClearingEmptiesTheList() throws Exception {
         Phone phone = new Phone();
-        phone.install("com.example.notes", "Notes", false, false);
-        phone.install("com.example.notepad", "Notepad", false, false);
-        phone.install("com.example.camera", "Camera", false, false);
+        phone.install("com.example.notes", "Notes", false);
+        phone.install("com.example.notepad", "Notepad", false);
+        phone.install("com.example.camera", "Camera", false);
         LockSearchDialog dialog = new LockSearchDialog(Robolectric.buildActivity(MainActivity.class).setup().get());
         dialog.show();
         EditText search = dialog.findViewById(R.id.edit_search);

@@ -28,7 +28,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherOpensHomeAndToastsKeyHashOfInstalledTestPackage() throws Exception {
-        new Phone().install("com.example.test", "Test", false, true);
+        new Phone().install("com.example.test", "Test", false);
         Activity activity = launch();
         assertEquals(MainActivity.class, activity.getClass());
         String expected = Base64.encodeToString(

@@ -36,8 +36,11 @@ public class Phone {
     private final List<Process> processes = new ArrayList<>();
     private final List<File> createdDirs = new ArrayList<>();
 
-    /** Installs a launchable app. Permissions are short names, such as SEND_SMS. */
-    public void install(String packageName, String label, boolean system, boolean signed, String... permissions)
+    /**
+     * Installs a launchable app, signed as every installed app is on a phone. Permissions are short
+     * names, such as SEND_SMS.
+     */
+    public void install(String packageName, String label, boolean system, String... permissions)
             throws PackageManager.NameNotFoundException {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -47,9 +50,7 @@ public class Phone {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
         info.requestedPermissions = Arrays.stream(permissions).map(p -> "android.permission." + p).toArray(String[]::new);
-        if (signed) {
-            info.signatures = new Signature[] {new Signature(packageName.getBytes())};
-        }
+        info.signatures = new Signature[] {new Signature(packageName.getBytes())};
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
         packageManager.installPackage(info);
         ComponentName launcher = new ComponentName(packageName, packageName + ".MainActivity");

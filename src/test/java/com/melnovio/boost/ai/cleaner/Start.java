@@ -41,8 +41,8 @@ import java.util.List;
  * test run leaves it out, and it asserts nothing. Settings (system properties):
  * <ul>
  * <li>start.apps: installed apps, comma separated, each PACKAGE/LABEL/PERMISSIONS/FLAGS, where
- * PERMISSIONS are short names joined by + (SEND_SMS+READ_SMS) and FLAGS any of system, running
- * and signed joined by +; a running app is a real process of this machine.
+ * PERMISSIONS are short names joined by + (SEND_SMS+READ_SMS) and FLAGS any of system and running
+ * joined by +; every app is signed, and a running app is a real process of this machine.
  * <li>start.battery: TEMPERATURE/LEVEL/SCALE, 312/80/100 when not set.
  * <li>start.taps: view id names, comma separated, tapped in order, each on the newest screen; after
  * each the clock runs 20 s, or the milliseconds that follow an @ (back@1000).
@@ -76,7 +76,7 @@ public class Start {
             for (String app : setting("start.apps")) {
                 String[] fields = (app + "///").split("/", -1);
                 List<String> flags = Arrays.asList(fields[3].split("\\+"));
-                phone.install(fields[0], fields[1], flags.contains("system"), flags.contains("signed"),
+                phone.install(fields[0], fields[1], flags.contains("system"),
                         fields[2].isEmpty() ? new String[0] : fields[2].split("\\+"));
                 if (flags.contains("running")) {
                     phone.run(fields[0]);

@@ -37,9 +37,9 @@ public class VirusScanTest {
     @Test
     public void listsTheRiskyAppsAndUninstallsOne() throws Exception {
         Phone phone = new Phone();
-        phone.install("com.example.sms", "Sms", false, false, "SEND_SMS", "READ_SMS");
-        phone.install("com.example.dialer", "Dialer", false, false, "CALL_PHONE");
-        phone.install("com.example.web", "Web", false, false, "INTERNET");
+        phone.install("com.example.sms", "Sms", false, "SEND_SMS", "READ_SMS");
+        phone.install("com.example.dialer", "Dialer", false, "CALL_PHONE");
+        phone.install("com.example.web", "Web", false, "INTERNET");
         ListView list = openVirusScan();
         assertEquals(2, list.getAdapter().getCount());
         Map<String, View> rows = new HashMap<>();
@@ -60,7 +60,7 @@ public class VirusScanTest {
 
     @Test
     public void noRiskyAppGivesAnEmptyList() throws Exception {
-        new Phone().install("com.example.web", "Web", false, false, "INTERNET");
+        new Phone().install("com.example.web", "Web", false, "INTERNET");
         assertEquals(0, openVirusScan().getAdapter().getCount());
     }
 
