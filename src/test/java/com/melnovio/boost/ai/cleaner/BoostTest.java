@@ -8,7 +8,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Debug;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melnovio.boost.ai.cleaner.CommonBase.SizeFormatter;
 import com.melnovio.boost.ai.cleaner.MyActivity.RocketActviity;
@@ -61,7 +60,7 @@ public class BoostTest {
         assertTrue(rocket.isFinishing());
         RocketResultpage result = Screens.next(RocketResultpage.class).get();
         assertEquals(SizeFormatter.formatSize(memory(pids)),
-                ((TextView) result.findViewById(R.id.boostermb)).getText().toString());
+                Screens.text(result, R.id.boostermb));
     }
 
     @Test

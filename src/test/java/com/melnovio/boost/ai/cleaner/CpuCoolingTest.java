@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.TextView;
 
 import com.melnovio.boost.ai.cleaner.MyActivity.CalmCpuActivity;
 import com.melnovio.boost.ai.cleaner.MyActivity.CalmCpuResultpage;
@@ -37,20 +35,16 @@ public class CpuCoolingTest {
         return Screens.next(CalmCpuActivity.class);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheBatteryTemperatureThenTheResultPage() throws Exception {
         CalmCpuActivity cooling = openCpuCooling(312).get();
-        assertEquals("31.2℃", text(cooling, R.id.wendu));
+        assertEquals("31.2℃", Screens.text(cooling, R.id.wendu));
         Screens.frames(cooling, 4000);
         assertTrue(cooling.isFinishing());
         CalmCpuResultpage result = Screens.next(CalmCpuResultpage.class).get();
         // The result page's own formula: 312 / 15 and 312 % 10.
-        assertEquals("20.2℃", text(result, R.id.wendu));
-        assertEquals("20.2℃", text(result, R.id.wenduone));
+        assertEquals("20.2℃", Screens.text(result, R.id.wendu));
+        assertEquals("20.2℃", Screens.text(result, R.id.wenduone));
         result.findViewById(R.id.back).performClick();
         assertTrue(result.isFinishing());
     }
@@ -58,7 +52,7 @@ public class CpuCoolingTest {
     @Test
     public void backClosesWithoutOpeningTheResultPage() throws Exception {
         ActivityController<CalmCpuActivity> cooling = openCpuCooling(0);
-        assertEquals("0.0℃", text(cooling.get(), R.id.wendu));
+        assertEquals("0.0℃", Screens.text(cooling.get(), R.id.wendu));
         cooling.get().findViewById(R.id.back).performClick();
         assertTrue(cooling.get().isFinishing());
         cooling.pause().stop().destroy();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melnovio.boost.ai.cleaner.CommonBase.SizeFormatter;
 import com.melnovio.boost.ai.cleaner.CustomView.CleanView;
@@ -35,10 +34,6 @@ public class JunkCleanTest {
         phone.end();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static RubbishCleanActvity openJunkClean() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.junkclean).performClick();
@@ -56,22 +51,22 @@ public class JunkCleanTest {
         Set<String> rows = new HashSet<>();
         for (int i = 0; i < 2; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            rows.add(text(row, R.id.adtitle) + " " + text(row, R.id.admb));
+            rows.add(Screens.text(row, R.id.adtitle) + " " + Screens.text(row, R.id.admb));
         }
         Set<String> expected = new HashSet<>();
         expected.add("Notes " + SizeFormatter.formatSize(BoostTest.memory(pids[0])));
         expected.add("Dialer " + SizeFormatter.formatSize(BoostTest.memory(pids[1])));
         assertEquals(expected, rows);
-        assertEquals(total, text(clean.getWindow().getDecorView(), R.id.junkmb));
+        assertEquals(total, Screens.text(clean, R.id.junkmb));
         assertTrue(clean.isFinishing());
 
         RubbishResultpage result = Screens.next(RubbishResultpage.class).get();
         GridView grid = result.findViewById(R.id.gridview);
         assertEquals(2, grid.getNumColumns());
         assertNotNull(((ImageView) grid.getAdapter().getView(1, null, grid)).getDrawable());
-        assertEquals(total, text(result.getWindow().getDecorView(), R.id.mbjunk));
-        assertEquals(total, text(result.getWindow().getDecorView(), R.id.mbjun));
-        assertEquals("100%", text(result.getWindow().getDecorView(), R.id.junkbai));
+        assertEquals(total, Screens.text(result, R.id.mbjunk));
+        assertEquals(total, Screens.text(result, R.id.mbjun));
+        assertEquals("100%", Screens.text(result, R.id.junkbai));
         assertTrue(((ViewGroup) result.findViewById(R.id.junkyuan)).getChildAt(0) instanceof CleanView);
         // The front layer fades first, then the middle one.
         Screens.idle(1500);
@@ -83,9 +78,9 @@ public class JunkCleanTest {
         phone.install("com.example.notes", "Notes", false);
         RubbishCleanActvity clean = openJunkClean();
         assertEquals(0, ((ListView) clean.findViewById(R.id.junklistview)).getAdapter().getCount());
-        assertEquals("0 B", text(clean.getWindow().getDecorView(), R.id.junkmb));
+        assertEquals("0 B", Screens.text(clean, R.id.junkmb));
         Activity result = Screens.next(RubbishResultpage.class).get();
         assertEquals(0, ((GridView) result.findViewById(R.id.gridview)).getAdapter().getCount());
-        assertEquals("0 B", text(result.getWindow().getDecorView(), R.id.mbjunk));
+        assertEquals("0 B", Screens.text(result, R.id.mbjunk));
     }
 }

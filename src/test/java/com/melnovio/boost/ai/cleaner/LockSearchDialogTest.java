@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorvarel.lock.widget.LockSearchDialog;
 
@@ -23,7 +22,7 @@ public class LockSearchDialogTest {
         Screens.idle(100);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            labels.add(((TextView) list.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
+            labels.add(Screens.text(list.getChildAt(i), R.id.app_name));
         }
         labels.sort(null);
         return labels;

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.melnovio.boost.ai.cleaner.MyActivity.AboutActivity;
 import com.melnovio.boost.ai.cleaner.MyActivity.AllocationActivity;
@@ -38,10 +37,6 @@ public class SideMenuTest {
         return Screens.next(screen).get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void assertBackCloses(Activity screen) {
         screen.findViewById(R.id.bar_back_layout).performClick();
         Screens.idle(100);
@@ -63,15 +58,15 @@ public class SideMenuTest {
     @Test
     public void aboutShowsTheVersionName() {
         AboutActivity about = openFromMenu(R.id.about, AboutActivity.class);
-        assertEquals("About US", text(about, R.id.bar_title_c_h));
-        assertEquals("V1.0", text(about, R.id.banben));
+        assertEquals("About US", Screens.text(about, R.id.bar_title_c_h));
+        assertEquals("V1.0", Screens.text(about, R.id.banben));
         assertBackCloses(about);
     }
 
     @Test
     public void privacyPolicyLoadsThePolicy() {
         SecretActivity privacy = openFromMenu(R.id.privacy, SecretActivity.class);
-        assertEquals("Privacy Policy", text(privacy, R.id.bar_title_c_h));
+        assertEquals("Privacy Policy", Screens.text(privacy, R.id.bar_title_c_h));
         String url = shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://cdn.example/policy/privacy.html"));
         assertBackCloses(privacy);
@@ -86,10 +81,10 @@ public class SideMenuTest {
                 .setMemoryInfo(memoryInfo);
         AllocationActivity device = openFromMenu(R.id.device, AllocationActivity.class);
         Screens.idle(100);
-        assertEquals("Device information", text(device, R.id.bar_title_c_h));
-        assertEquals("31.2℃", text(device, R.id.temperature));
-        assertEquals("80%", text(device, R.id.elecctricity));
-        assertEquals("3.9GB", text(device, R.id.runmemory));
+        assertEquals("Device information", Screens.text(device, R.id.bar_title_c_h));
+        assertEquals("31.2℃", Screens.text(device, R.id.temperature));
+        assertEquals("80%", Screens.text(device, R.id.elecctricity));
+        assertEquals("3.9GB", Screens.text(device, R.id.runmemory));
         assertBackCloses(device);
     }
 }

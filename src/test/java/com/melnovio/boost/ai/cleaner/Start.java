@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -150,7 +148,7 @@ public class Start {
     /** Runs the main looper's clock, starting the activities that the app asks for and closing finished ones. */
     private void runClock(long millis) throws Exception {
         for (long t = 0; t < millis; t += STEP_MILLIS) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+            Screens.idle(STEP_MILLIS);
             // Real time passes too, for the app's threads that sleep.
             Thread.sleep(2);
             // The phone's display draws a frame, which Robolectric does not.

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melnovio.boost.ai.cleaner.CommonBase.PackageUtils;
 import com.melnovio.boost.ai.cleaner.MyActivity.VirusActivity;
@@ -45,12 +44,12 @@ public class VirusScanTest {
         Map<String, View> rows = new HashMap<>();
         for (int i = 0; i < 2; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            rows.put(((TextView) row.findViewById(R.id.bing_title)).getText().toString(), row);
+            rows.put(Screens.text(row, R.id.bing_title), row);
         }
         assertEquals("Risky permissions: SEND_SMS, READ_SMS",
-                ((TextView) rows.get("Sms").findViewById(R.id.bing_jiance)).getText().toString());
+                Screens.text(rows.get("Sms"), R.id.bing_jiance));
         assertEquals("Risky permissions: CALL_PHONE",
-                ((TextView) rows.get("Dialer").findViewById(R.id.bing_jiance)).getText().toString());
+                Screens.text(rows.get("Dialer"), R.id.bing_jiance));
 
         rows.get("Dialer").findViewById(R.id.bing_unload).performClick();
         Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
