@@ -62,6 +62,7 @@ public class MainActivity extends SlidingFragmentActivity {
     @BindView(R.id.applock)
     LinearLayout applock;
     private Fragment contentFragment;
+    private ObjectAnimator animator;
 /**
  * Created on the main thread, so handleMessage runs there and may touch the views. The message
  * content is ignored; any message swaps the two backgrounds.
@@ -152,7 +153,7 @@ Handler messageHandler=new Handler(){
         //初始化侧滑菜单
         setupSlidingMenu(savedInstanceState);
        //加入旋转动画并设置动画参数
-        ObjectAnimator animator= ObjectAnimator.ofFloat(syYuan,"rotation",0,360);
+        animator= ObjectAnimator.ofFloat(syYuan,"rotation",0,360);
         // One turn per 10 000 ms, i.e. 36 degrees per second. At that rate the Integer.MAX_VALUE
         // repeat count never runs out in practice.
         animator.setDuration(10000);
@@ -161,6 +162,12 @@ Handler messageHandler=new Handler(){
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        animator.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onPause() {

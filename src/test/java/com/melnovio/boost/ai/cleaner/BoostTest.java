@@ -1,6 +1,8 @@
 package com.melnovio.boost.ai.cleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +16,24 @@ import com.melnovio.boost.ai.cleaner.MyActivity.RocketActviity;
 import com.melnovio.boost.ai.cleaner.MyActivity.RocketResultpage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
     private final Phone phone = new Phone();
+
+    @Before
+    public void phoneFrames() {
+        // Animators advance a frame at a time with the clock, as on the phone.
+        ShadowChoreographer.setPaused(true);
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -50,17 +61,34 @@ public class BoostTest {
         return new int[] {phone.run("com.example.notes"), phone.run("com.example.dialer")};
     }
 
+    private static ActivityController<RocketActviity> openBooster() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.booster).performClick();
+        return Screens.next(RocketActviity.class);
+    }
+
     @Test
     public void boosterShowsTheMemoryOfRunningUserApps() throws Exception {
         int[] pids = installApps(phone);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.booster).performClick();
-        RocketActviity rocket = Screens.next(RocketActviity.class).get();
-        Screens.idle(100);
+        RocketActviity rocket = openBooster().get();
+        // The count takes the clock's time (95 steps of 35 ms), not the main thread's.
+        Screens.idle(3000);
+        assertFalse(rocket.isFinishing());
+        Screens.idle(500);
         assertTrue(rocket.isFinishing());
         RocketResultpage result = Screens.next(RocketResultpage.class).get();
         assertEquals(SizeFormatter.formatSize(memory(pids)),
                 Screens.text(result, R.id.boostermb));
+    }
+
+    @Test
+    public void backBeforeTheCountEndsOpensNoResultPage() {
+        ActivityController<RocketActviity> rocket = openBooster();
+        Screens.idle(1000);
+        rocket.get().findViewById(R.id.back).performClick();
+        rocket.pause().stop().destroy();
+        Screens.idle(5000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

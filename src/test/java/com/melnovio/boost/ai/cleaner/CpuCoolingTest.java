@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,8 @@ public class CpuCoolingTest {
     @Before
     public void animateAsDrawn() {
         ShadowView.setUseRealViewAnimations(true);
+        // Animators advance a frame at a time with the clock, as on the phone.
+        ShadowChoreographer.setPaused(true);
     }
 
     private static ActivityController<CalmCpuActivity> openCpuCooling(int temperature) {
@@ -39,13 +42,14 @@ public class CpuCoolingTest {
     public void showsTheBatteryTemperatureThenTheResultPage() throws Exception {
         CalmCpuActivity cooling = openCpuCooling(312).get();
         assertEquals("31.2℃", Screens.text(cooling, R.id.wendu));
-        Screens.frames(cooling, 4000);
+        // The ring fades once, over 3 s, while it turns.
+        Screens.frames(cooling, 3500);
         assertTrue(cooling.isFinishing());
         CalmCpuResultpage result = Screens.next(CalmCpuResultpage.class).get();
-        // The result page's own formula: 312 / 15 and 312 % 10.
-        assertEquals("20.2℃", Screens.text(result, R.id.wendu));
-        assertEquals("20.2℃", Screens.text(result, R.id.wenduone));
+        assertEquals("31.2℃", Screens.text(result, R.id.wendu));
+        assertEquals("31.2℃", Screens.text(result, R.id.wenduone));
         result.findViewById(R.id.back).performClick();
+        Screens.idle(100);
         assertTrue(result.isFinishing());
     }
 
@@ -53,6 +57,7 @@ public class CpuCoolingTest {
     public void backClosesWithoutOpeningTheResultPage() throws Exception {
         ActivityController<CalmCpuActivity> cooling = openCpuCooling(0);
         assertEquals("0.0℃", Screens.text(cooling.get(), R.id.wendu));
+        Screens.idle(500);
         cooling.get().findViewById(R.id.back).performClick();
         assertTrue(cooling.get().isFinishing());
         cooling.pause().stop().destroy();

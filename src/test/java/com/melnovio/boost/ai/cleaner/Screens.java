@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -39,9 +40,15 @@ public class Screens {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper's clock. */
+    /**
+     * Runs the main looper's clock a display frame at a time: a screen's pending layout holds back
+     * the app's messages until the next frame, and one long step would run only up to there.
+     */
     public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        long frame = ShadowChoreographer.getFrameDelay().toMillis();
+        for (long t = 0; t < millis; t += frame) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(frame, millis - t)));
+        }
     }
 
     /**

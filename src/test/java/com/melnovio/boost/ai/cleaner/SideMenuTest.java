@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
@@ -30,11 +31,11 @@ public class SideMenuTest {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private <T extends Activity> T openFromMenu(int entry, Class<T> screen) {
+    private <T extends Activity> ActivityController<T> openFromMenu(int entry, Class<T> screen) {
         home.findViewById(R.id.cehua).performClick();
         Screens.idle(500);
         home.findViewById(entry).performClick();
-        return Screens.next(screen).get();
+        return Screens.next(screen);
     }
 
     private static void assertBackCloses(Activity screen) {
@@ -57,7 +58,7 @@ public class SideMenuTest {
 
     @Test
     public void aboutShowsTheVersionName() {
-        AboutActivity about = openFromMenu(R.id.about, AboutActivity.class);
+        AboutActivity about = openFromMenu(R.id.about, AboutActivity.class).get();
         assertEquals("About US", Screens.text(about, R.id.bar_title_c_h));
         assertEquals("V1.0", Screens.text(about, R.id.banben));
         assertBackCloses(about);
@@ -65,7 +66,7 @@ public class SideMenuTest {
 
     @Test
     public void privacyPolicyLoadsThePolicy() {
-        SecretActivity privacy = openFromMenu(R.id.privacy, SecretActivity.class);
+        SecretActivity privacy = openFromMenu(R.id.privacy, SecretActivity.class).get();
         assertEquals("Privacy Policy", Screens.text(privacy, R.id.bar_title_c_h));
         String url = shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://cdn.example/policy/privacy.html"));
@@ -74,17 +75,25 @@ public class SideMenuTest {
 
     @Test
     public void deviceInformationShowsBatteryAndMemory() {
-        new Phone().battery(312, 80, 100);
+        Phone phone = new Phone();
+        phone.battery(312, 80, 100);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         memoryInfo.totalMem = 3_900_000_000L;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(memoryInfo);
-        AllocationActivity device = openFromMenu(R.id.device, AllocationActivity.class);
+        ActivityController<AllocationActivity> screen = openFromMenu(R.id.device, AllocationActivity.class);
+        AllocationActivity device = screen.get();
         Screens.idle(100);
         assertEquals("Device information", Screens.text(device, R.id.bar_title_c_h));
         assertEquals("31.2℃", Screens.text(device, R.id.temperature));
         assertEquals("80%", Screens.text(device, R.id.elecctricity));
         assertEquals("3.9GB", Screens.text(device, R.id.runmemory));
         assertBackCloses(device);
+        // A closed screen no longer follows the battery.
+        screen.pause().stop().destroy();
+        phone.battery(250, 40, 100);
+        Screens.idle(100);
+        assertEquals("31.2℃", Screens.text(device, R.id.temperature));
+        assertEquals("80%", Screens.text(device, R.id.elecctricity));
     }
 }

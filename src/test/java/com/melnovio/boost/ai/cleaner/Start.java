@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
@@ -63,8 +64,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        // View animations run only as the screen is drawn, as on the phone.
+        // View animations run only as the screen is drawn, and animators a frame at a time with
+        // the clock, as on the phone.
         ShadowView.setUseRealViewAnimations(true);
+        ShadowChoreographer.setPaused(true);
         Phone phone = new Phone();
         try {
             phone.machine();

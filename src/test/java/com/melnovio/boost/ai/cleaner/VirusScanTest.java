@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import com.melnovio.boost.ai.cleaner.CommonBase.PackageUtils;
 import com.melnovio.boost.ai.cleaner.MyActivity.VirusActivity;
+import com.melnovio.boost.ai.cleaner.adapter.PackageListAdapter;
+import com.trustlook.sdk.b.d;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,6 +58,19 @@ public class VirusScanTest {
         Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.dialer", uninstall.getDataString());
+    }
+
+    @Test
+    public void scanListRowsShowTheScannedApp() throws Exception {
+        new Phone().install("com.example.web", "Web", false, "INTERNET");
+        ListView list = openVirusScan();
+        PackageListAdapter adapter = (PackageListAdapter) list.getAdapter();
+        adapter.setScanList(Collections.singletonList(new d("com.example.web", new String[0])));
+        View row = adapter.getView(0, null, list);
+        assertEquals("Web", Screens.text(row, R.id.bing_title));
+        row.findViewById(R.id.bing_unload).performClick();
+        assertEquals("package:com.example.web",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

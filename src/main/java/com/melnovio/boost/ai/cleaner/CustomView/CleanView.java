@@ -50,7 +50,7 @@ public class CleanView extends View
     {
         public void run() {
             super.run();
-            while (true) {
+            while (CleanView.this.progress < 101.0f) {
                 ++CleanView.this.progress;
                 // Redraw requests stop once progress passes 100, so the arc stays full.
                 if (CleanView.this.progress < 101.0f) {

@@ -49,6 +49,7 @@ public class AllocationActivity extends BaseActivity
     private String batteryHealth;
     private double batteryTemperature;
     private BroadcastReceiver batteryReceiver;
+    private BroadcastReceiver batteryLevelReceiver = new BatteryLevelReceiver();
 
     public AllocationActivity() {
         this.decimalFormat = new DecimalFormat("#.##");
@@ -139,7 +140,7 @@ public class AllocationActivity extends BaseActivity
         // For example, 3900000000 bytes shows as "3.9GB".
         this.runmemory.setText((CharSequence)(this.decimalFormat.format(getTotalMemory((Context)this) / 1.0E9) + "GB"));
         // A second receiver for the same action fills in the charge level.
-        this.registerReceiver((BroadcastReceiver)new BatteryLevelReceiver(), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        this.registerReceiver(this.batteryLevelReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 
     protected void onCreate(final Bundle bundle) {
@@ -151,6 +152,12 @@ public class AllocationActivity extends BaseActivity
         this.registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         ((TextView)this.findViewById(R.id.bar_title_c_h)).setText((CharSequence)"Device information");
         this.showDeviceInfo();
+    }
+
+    protected void onDestroy() {
+        this.unregisterReceiver(this.batteryReceiver);
+        this.unregisterReceiver(this.batteryLevelReceiver);
+        super.onDestroy();
     }
 
     @OnClick({ R.id.bar_back_layout })

@@ -97,16 +97,16 @@ public class CalmCpuActivity extends BaseActivity {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // Percent of elapsed play time. At 3000 ms, 3000 / 6000 * 100 = 50.
                     float progress = (float) animation.getCurrentPlayTime() / rotationDuration * 100;
-                    // Runs on every update frame up to 50% (3000 ms).
-                    if (progress <= 50) {
+                    // Starts the glow's fade once, on the first update frame up to 50% (3000 ms).
+                    if (progress <= 50 && bjone.getAnimation() == null) {
                         AlphaAnimation qianhei = new AlphaAnimation(1f, 0f);
                         qianhei.setDuration(2000);
                         qianhei.setFillAfter(true);
                         qianhei.setFillBefore(false);
                         bjone.startAnimation(qianhei);
                     }
-                    // Runs on every update frame up to 90% (5400 ms).
-                    if (progress <= 90) {
+                    // Starts the ring's fade once, on the first update frame up to 90% (5400 ms).
+                    if (progress <= 90 && yuanqian.getAnimation() == null) {
                         AlphaAnimation qianhei = new AlphaAnimation(1f, 0f);
                         qianhei.setDuration(3000);
                         qianhei.setFillAfter(true);
@@ -155,9 +155,9 @@ public class CalmCpuActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             //获取手机电池温度信息。
             int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-            // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 312 shows as "31.2℃". A
-            // missing extra shows as "0.0℃".
-            wendu.setText((temperature / 10) + "." + temperature % 10 + "℃");
+            // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 312 shows as "31.2℃" and -35
+            // as "-3.5℃". A missing extra shows as "0.0℃".
+            wendu.setText(temperature / 10.0 + "℃");
 
         }
     };

@@ -106,8 +106,8 @@ public class CalmCpuResultpage extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             //获取手机电池温度信息。
             int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-            wendu.setText((temperature / 15) + "." + temperature % 10 + "℃");
-            wenduone.setText((temperature / 15) + "." + temperature % 10 + "℃");
+            wendu.setText(temperature / 10.0 + "℃");
+            wenduone.setText(temperature / 10.0 + "℃");
 
         }
     };

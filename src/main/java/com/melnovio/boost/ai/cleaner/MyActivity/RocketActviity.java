@@ -62,26 +62,30 @@ public class RocketActviity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Counts 1, 2, …, 98. The result page opens at 95, and posting continues until
-            // progress reaches 98.
+            // progress reaches 98 or the screen is destroyed.
             if (progress <= 97) {
                 progress++;
                 boosterbaifen.setText(progress + "%");
-                try {
-                    Thread.sleep(35);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 if (progress == 95) {
                     openActivity(RocketResultpage.class,null);
                     finish();
                 }
-                progressHandler.sendEmptyMessage(0);
+                // 35 ms per tick, with the main thread free between them.
+                progressHandler.sendEmptyMessageDelayed(0, 35);
             } else {
                 // Clears any pending messages once the count is done.
                 progressHandler.removeCallbacksAndMessages(null);
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        // A screen left before 95% opens no result page.
+        progressHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.back)
     public void onViewClicked() {
         finish();

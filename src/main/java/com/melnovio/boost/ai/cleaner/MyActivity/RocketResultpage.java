@@ -52,9 +52,9 @@ public class RocketResultpage extends BaseActivity {
     List<AppItem> processList = null;
     PackageManager packageManager = null;
     /**
-     * Sum in bytes held in an int. Totals above 2,147,483,647 bytes wrap.
+     * Sum in bytes.
      */
-    int totalMemory;
+    long totalMemory;
 
 
     @Override
@@ -200,7 +200,7 @@ public class RocketResultpage extends BaseActivity {
                             // One pid gives one MemoryInfo. getTotalPrivateDirty is in kB, so 2048
                             // kB becomes 2,097,152 bytes.
                             Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{info.pid});
-                            process.timestamp = memoryInfo[0].getTotalPrivateDirty() * 1024;
+                            process.timestamp = memoryInfo[0].getTotalPrivateDirty() * 1024L;
                             processList.add(process);
                         }
                     } catch (Exception e) {
@@ -252,7 +252,7 @@ public class RocketResultpage extends BaseActivity {
 
                 // Memory is read for every process, whether or not its package was found.
                 Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{info.pid});
-                process.timestamp = memoryInfo[0].getTotalPrivateDirty() * 1024;
+                process.timestamp = memoryInfo[0].getTotalPrivateDirty() * 1024L;
 
                 processList.add(process);
 

@@ -51,7 +51,7 @@ public class RubbishCleanActvity extends BaseActivity {
      * Sum of every item's timestamp. It is filled in onCreate before the counter starts, because
      * the handler shows it at 98%.
      */
-    private int totalJunkSize;
+    private long totalJunkSize;
     PackageManager packageManager = null;
     /**
      * Starts at 0 and is changed only by handler, one step per message.
@@ -65,21 +65,16 @@ public class RubbishCleanActvity extends BaseActivity {
             if (progress <= 97){
                 progress++;
                 junkmb.setText(progress + "%");
-                try {
-                    // Each tick sleeps 40 ms before posting the next one, so the 98 ticks from 0
-                    // take at least about 3.9 s.
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 if (progress == 98){
                     junkmb.setText(SizeFormatter.formatSize(totalJunkSize));
                     openActivity(RubbishResultpage.class,null);
                     finish();
                 }
-                // A message is still posted after finish(). On that tick progress is 98, so the
-                // else branch clears the queue and the loop ends.
-                handler.sendEmptyMessage(0);
+                // Each tick posts the next one 40 ms later, so the 98 ticks from 0 take about 3.9 s
+                // and the main thread stays free between them. A message is still posted after
+                // finish(). On that tick progress is 98, so the else branch clears the queue and the
+                // loop ends.
+                handler.sendEmptyMessageDelayed(0, 40);
             }else{
                 handler.removeCallbacksAndMessages(null);
             }
@@ -129,7 +124,7 @@ public class RubbishCleanActvity extends BaseActivity {
                             android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
                             // getTotalPrivateDirty is in kB, so times 1024 gives bytes, e.g. 2048
                             // kB becomes 2,097,152.
-                            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024;
+                            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
                             appProcessInfo.timestamp = memsize;
                             runningProcesses.add(appProcessInfo);
                         }
@@ -173,7 +168,7 @@ public class RubbishCleanActvity extends BaseActivity {
             }
             // Only one pid is passed, so the result has exactly one entry.
             android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{processInfo.pid});
-            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024;
+            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
             appProcessInfo.timestamp = memsize;
             runningProcesses.add(appProcessInfo);
         }
@@ -207,6 +202,13 @@ public class RubbishCleanActvity extends BaseActivity {
         handler.sendEmptyMessage(0);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A screen left before 98% opens no result page.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @OnClick(R.id.back)
     public void onViewClicked() {

@@ -73,7 +73,7 @@ public class RubbishResultpage extends BaseActivity {
     /**
      * Sum of every item's timestamp, computed in onCreate before it is shown.
      */
-    private int totalJunkSize;
+    private long totalJunkSize;
     @BindView(R.id.junkbai)
     TextView junkbai;
 
@@ -88,12 +88,6 @@ public class RubbishResultpage extends BaseActivity {
             if (progress <= 99) {
                 progress++;
                 junkbai.setText(progress + "%");
-                try {
-                    // 50 ms per tick, so the 100 ticks from 0 take at least about 5 s.
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 if (progress == 100) {
                     // Fades qian over 1 s, then zhong over 2 s. Fill-after keeps each at alpha 0
                     // once it ends, so the layer stays hidden while still laid out.
@@ -125,9 +119,10 @@ public class RubbishResultpage extends BaseActivity {
                         }
                     });
                 }
-                // One more message runs after 100. progress is then 100, so the else branch clears
-                // the queue.
-                handler.sendEmptyMessage(0);
+                // 50 ms per tick, so the 100 ticks from 0 take about 5 s, and the main thread stays
+                // free between them. One more message runs after 100. progress is then 100, so the
+                // else branch clears the queue.
+                handler.sendEmptyMessageDelayed(0, 50);
             } else {
                 handler.removeCallbacksAndMessages(null);
             }
@@ -201,7 +196,7 @@ public class RubbishResultpage extends BaseActivity {
                             appProcessInfo.title = title;
                             android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
                             // kB times 1024 gives bytes: 512 kB becomes 524,288.
-                            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024;
+                            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
                             appProcessInfo.timestamp = memsize;
                             runningProcesses.add(appProcessInfo);
                         }
@@ -242,7 +237,7 @@ public class RubbishResultpage extends BaseActivity {
                 appProcessInfo.title = processInfo.processName;
             }
             android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{processInfo.pid});
-            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024;
+            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
             appProcessInfo.timestamp = memsize;
             runningProcesses.add(appProcessInfo);
         }
@@ -275,6 +270,12 @@ public class RubbishResultpage extends BaseActivity {
         // Started after binding, since the handler writes junkbai, qian and zhong.
         handler.sendEmptyMessage(0);
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back})
     public void onViewClicked(View view) {
         // Only R.id.back is wired to this method; any other id falls to default and does nothing.

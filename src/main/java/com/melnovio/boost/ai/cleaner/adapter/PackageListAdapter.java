@@ -152,7 +152,7 @@ public class PackageListAdapter extends BaseAdapter {
             packageViewHolder = (PackageViewHolder) view.getTag();
         }
 
-        // Only threat mode binds row content.
+        // Threat mode and scan mode bind row content.
         if(mode == modeThreat){
             final b threat = threatList.get(i);
             if (null != threat) {
@@ -168,6 +168,17 @@ public class PackageListAdapter extends BaseAdapter {
                     }
                 });
             }
+        } else if (mode == modeScan) {
+            final d pkg = scanList.get(i);
+            packageViewHolder.icon.setImageDrawable(getAppIcon(context, pkg.a()));
+            packageViewHolder.title.setText(getAppLabel(context, pkg.a()));
+            packageViewHolder.scanStatus.setText(null);
+            packageViewHolder.unloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    uninstall(pkg.a());
+                }
+            });
         }
 
         return view;
