@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 public class AppItem implements Comparable
 {
     public String name;
-    public int count;
-    public int flags;
-    public long timestamp;
+    public int pid;
+    public int uid;
+    public long size;
     public String title;
     public boolean checked;
     public boolean enabled;
@@ -20,23 +20,23 @@ public class AppItem implements Comparable
         this.enabled = true;
     }
 
-    public AppItem(final String name, final int count, final int flags) {
+    public AppItem(final String name, final int pid, final int uid) {
         this.enabled = true;
         this.name = name;
-        this.count = count;
-        this.flags = flags;
+        this.pid = pid;
+        this.uid = uid;
     }
 
     /**
-     * Orders by name ascending, and for equal names the newer timestamp comes first. A null name
+     * Orders by name ascending, and for equal names the larger size comes first. A null name
      * on either side throws NullPointerException.
      */
     public int compareWith(final AppItem appItem) {
         if (this.name.compareTo(appItem.name) == 0) {
-            if (this.timestamp < appItem.timestamp) {
+            if (this.size < appItem.size) {
                 return 1;
             }
-            if (this.timestamp == appItem.timestamp) {
+            if (this.size == appItem.size) {
                 return 0;
             }
             return -1;

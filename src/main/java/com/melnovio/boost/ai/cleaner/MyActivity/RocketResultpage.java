@@ -69,8 +69,8 @@ public class RocketResultpage extends BaseActivity {
         packageManager = getApplicationContext().getPackageManager();
         processList = loadProcesses();
         for (int i = 0; i < processList.size(); i++) {
-            // loadProcesses stores each process's memory in bytes in timestamp.
-            totalMemory += processList.get(i).timestamp;
+            // loadProcesses stores each process's memory in bytes in size.
+            totalMemory += processList.get(i).size;
         }
         boostermb.setText(SizeFormatter.formatSize(totalMemory));
     }
@@ -200,7 +200,7 @@ public class RocketResultpage extends BaseActivity {
                             // One pid gives one MemoryInfo. getTotalPrivateDirty is in kB, so 2048
                             // kB becomes 2,097,152 bytes.
                             Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{info.pid});
-                            process.timestamp = memoryInfo[0].getTotalPrivateDirty() * 1024L;
+                            process.size = memoryInfo[0].getTotalPrivateDirty() * 1024L;
                             processList.add(process);
                         }
                     } catch (Exception e) {
@@ -252,7 +252,7 @@ public class RocketResultpage extends BaseActivity {
 
                 // Memory is read for every process, whether or not its package was found.
                 Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{info.pid});
-                process.timestamp = memoryInfo[0].getTotalPrivateDirty() * 1024L;
+                process.size = memoryInfo[0].getTotalPrivateDirty() * 1024L;
 
                 processList.add(process);
 

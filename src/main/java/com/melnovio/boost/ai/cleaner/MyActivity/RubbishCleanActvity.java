@@ -48,7 +48,7 @@ public class RubbishCleanActvity extends BaseActivity {
     private AdListAdapter junkAdapter;
     private List<AppItem> junkItems;
     /**
-     * Sum of every item's timestamp. It is filled in onCreate before the counter starts, because
+     * Sum of every item's size. It is filled in onCreate before the counter starts, because
      * the handler shows it at 98%.
      */
     private long totalJunkSize;
@@ -98,7 +98,7 @@ public class RubbishCleanActvity extends BaseActivity {
         return null;
     }
     /**
-     * Builds one AppItem per running process, with timestamp holding its private dirty memory in
+     * Builds one AppItem per running process, with size holding its private dirty memory in
      * bytes. activityManager and packageManager must be set before this is called.
      */
     protected List<AppItem> loadProcesses(Void... params) {
@@ -125,7 +125,7 @@ public class RubbishCleanActvity extends BaseActivity {
                             // getTotalPrivateDirty is in kB, so times 1024 gives bytes, e.g. 2048
                             // kB becomes 2,097,152.
                             long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
-                            appProcessInfo.timestamp = memsize;
+                            appProcessInfo.size = memsize;
                             runningProcesses.add(appProcessInfo);
                         }
                     } catch (Exception e) {
@@ -169,7 +169,7 @@ public class RubbishCleanActvity extends BaseActivity {
             // Only one pid is passed, so the result has exactly one entry.
             android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{processInfo.pid});
             long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
-            appProcessInfo.timestamp = memsize;
+            appProcessInfo.size = memsize;
             runningProcesses.add(appProcessInfo);
         }
         return runningProcesses;
@@ -188,7 +188,7 @@ public class RubbishCleanActvity extends BaseActivity {
         junkAdapter = new AdListAdapter(this, junkItems);
         listView.setAdapter(junkAdapter);
         for (int a = 0 ; a < junkItems.size() ;a+=1){
-            totalJunkSize+=junkItems.get(a).timestamp;
+            totalJunkSize+=junkItems.get(a).size;
         }
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_right);
         LayoutAnimationController controller = new LayoutAnimationController(animation);

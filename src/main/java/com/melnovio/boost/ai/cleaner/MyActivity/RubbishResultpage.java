@@ -71,7 +71,7 @@ public class RubbishResultpage extends BaseActivity {
 
 
     /**
-     * Sum of every item's timestamp, computed in onCreate before it is shown.
+     * Sum of every item's size, computed in onCreate before it is shown.
      */
     private long totalJunkSize;
     @BindView(R.id.junkbai)
@@ -197,7 +197,7 @@ public class RubbishResultpage extends BaseActivity {
                             android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
                             // kB times 1024 gives bytes: 512 kB becomes 524,288.
                             long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
-                            appProcessInfo.timestamp = memsize;
+                            appProcessInfo.size = memsize;
                             runningProcesses.add(appProcessInfo);
                         }
                     } catch (Exception e) {
@@ -238,7 +238,7 @@ public class RubbishResultpage extends BaseActivity {
             }
             android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{processInfo.pid});
             long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
-            appProcessInfo.timestamp = memsize;
+            appProcessInfo.size = memsize;
             runningProcesses.add(appProcessInfo);
         }
         return runningProcesses;
@@ -257,7 +257,7 @@ public class RubbishResultpage extends BaseActivity {
         // Needs junkItems loaded and gridView found first.
         setupGridView();
         for (int a = 0 ; a < junkItems.size() ;a+=1){
-            totalJunkSize+=junkItems.get(a).timestamp;
+            totalJunkSize+=junkItems.get(a).size;
         }
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_l);
         LayoutAnimationController controller = new LayoutAnimationController(animation);

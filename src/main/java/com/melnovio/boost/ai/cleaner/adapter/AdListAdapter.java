@@ -58,8 +58,8 @@ public class AdListAdapter extends BaseAdapter {
 
         holder.icon.setImageDrawable(items.get(i).icon);
         holder.title.setText(items.get(i).title);
-        // The timestamp field is shown through SizeFormatter.formatSize.
-        holder.description.setText(com.melnovio.boost.ai.cleaner.CommonBase.SizeFormatter.formatSize(items.get(i).timestamp));
+        // The size field is shown through SizeFormatter.formatSize.
+        holder.description.setText(com.melnovio.boost.ai.cleaner.CommonBase.SizeFormatter.formatSize(items.get(i).size));
 
         return view;
     }
