@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.widget.EditText;
 
 import com.gray.timer.ai.cleaner.R;
@@ -108,7 +109,7 @@ public class LockSearchDialog extends BaseDialog implements LockListListener {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // show the dialog at the top of the screen (Gravity.TOP)
-        this.getWindow().getAttributes().gravity = 48;
+        // show the dialog at the top of the screen
+        this.getWindow().getAttributes().gravity = Gravity.TOP;
     }
 }

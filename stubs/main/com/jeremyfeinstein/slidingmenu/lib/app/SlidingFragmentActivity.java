@@ -33,7 +33,7 @@ public class SlidingFragmentActivity extends FragmentActivity {
     }
 
     /** Toggles the menu: shows it when hidden, hides it when shown. */
-    public void b() {
+    public void toggle() {
         slidingMenu.toggle();
     }
 }

@@ -186,7 +186,7 @@ Handler messageHandler=new Handler(){
     public void onViewClicked(View view) {
          switch (view.getId()) {
             case R.id.cehua:
-                b();
+                toggle();
                 break;
             case R.id.virus:
                 openActivity(RocketActviity.class,null);

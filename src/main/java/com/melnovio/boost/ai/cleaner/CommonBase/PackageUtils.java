@@ -2,6 +2,7 @@ package com.melnovio.boost.ai.cleaner.CommonBase;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class PackageUtils
         // The package manager may throw; retry up to three times before giving up.
         while (n < 3) {
             try {
-                list = context.getPackageManager().getInstalledPackages(4104);
+                list = context.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS);
                 Log.d("TL", "=> Total installed packages: " + list.size());
             }
             catch (RuntimeException ex) {

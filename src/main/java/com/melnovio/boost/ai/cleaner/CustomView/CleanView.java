@@ -36,7 +36,7 @@ public class CleanView extends View
         // The box is centred at half the width on both axes with a fixed 215 px radius. The 20 px
         // stroke reaches 10 px beyond it, so the arc needs about 450 px of room.
         final RectF rectF = new RectF((float)(n - 215), (float)(n - 215), (float)(n + 215), (float)(n + 215));
-        this.paint.setColor(Color.parseColor("#FFFFFF"));
+        this.paint.setColor(Color.WHITE);
         this.paint.setStrokeWidth(20.0f);
         canvas.drawArc(rectF, 120.0f, (float)(this.progress * 3.6), false, this.paint);
         // The animation thread starts on the first draw only, and later draws reuse it.

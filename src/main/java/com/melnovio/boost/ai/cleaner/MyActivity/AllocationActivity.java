@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -57,52 +58,52 @@ public class AllocationActivity extends BaseActivity
         // in place, which is null before the first match.
         this.batteryReceiver = (BroadcastReceiver)new BroadcastReceiver() {
             public void onReceive(final Context context, final Intent intent) {
-                if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+                if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                     // The extra is in tenths of a degree. It is divided by 10 before display, so a
                     // raw 312 shows as 31.2.
-                    AllocationActivity.this.batteryTemperature = intent.getIntExtra("temperature", 0);
-                    // A missing extra defaults to 1 and takes the first branch. The health extra
+                    AllocationActivity.this.batteryTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+                    // A missing extra defaults to unknown and takes the first branch. The health extra
                     // below defaults the same way.
-                    switch (intent.getIntExtra("status", 1)) {
-                        case 1: {
+                    switch (intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)) {
+                        case BatteryManager.BATTERY_STATUS_UNKNOWN: {
                             AllocationActivity.this.batteryStatus = "未知道状态";
                             break;
                         }
-                        case 2: {
+                        case BatteryManager.BATTERY_STATUS_CHARGING: {
                             AllocationActivity.this.batteryStatus = "充电状态";
                             break;
                         }
-                        case 3: {
+                        case BatteryManager.BATTERY_STATUS_DISCHARGING: {
                             AllocationActivity.this.batteryStatus = "放电状态";
                             break;
                         }
-                        case 4: {
+                        case BatteryManager.BATTERY_STATUS_NOT_CHARGING: {
                             AllocationActivity.this.batteryStatus = "未充电";
                             break;
                         }
-                        case 5: {
+                        case BatteryManager.BATTERY_STATUS_FULL: {
                             AllocationActivity.this.batteryStatus = "充满电";
                             break;
                         }
                     }
-                    switch (intent.getIntExtra("health", 1)) {
-                        case 1: {
+                    switch (intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)) {
+                        case BatteryManager.BATTERY_HEALTH_UNKNOWN: {
                             AllocationActivity.this.batteryHealth = "未知错误";
                             break;
                         }
-                        case 2: {
+                        case BatteryManager.BATTERY_HEALTH_GOOD: {
                             AllocationActivity.this.batteryHealth = "状态良好";
                             break;
                         }
-                        case 3: {
+                        case BatteryManager.BATTERY_HEALTH_OVERHEAT: {
                             AllocationActivity.this.batteryHealth = "电池过热";
                             break;
                         }
-                        case 4: {
+                        case BatteryManager.BATTERY_HEALTH_DEAD: {
                             AllocationActivity.this.batteryHealth = "电池没有电";
                             break;
                         }
-                        case 5: {
+                        case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE: {
                             AllocationActivity.this.batteryHealth = "电池电压过高";
                             break;
                         }
@@ -117,7 +118,7 @@ public class AllocationActivity extends BaseActivity
      * totalMem is in bytes.
      */
     public static long getTotalMemory(final Context context) {
-        final ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+        final ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
         final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         return memoryInfo.totalMem;
@@ -140,7 +141,7 @@ public class AllocationActivity extends BaseActivity
         // For example, 3900000000 bytes shows as "3.9GB".
         this.runmemory.setText((CharSequence)(this.decimalFormat.format(getTotalMemory((Context)this) / 1.0E9) + "GB"));
         // A second receiver for the same action fills in the charge level.
-        this.registerReceiver(this.batteryLevelReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        this.registerReceiver(this.batteryLevelReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     protected void onCreate(final Bundle bundle) {
@@ -149,7 +150,7 @@ public class AllocationActivity extends BaseActivity
         ButterKnife.bind(this);
         // Must come after bind, because onReceive writes to the bound temperature view. The
         // battery action is sticky, so the current state arrives without waiting for a change.
-        this.registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        this.registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         ((TextView)this.findViewById(R.id.bar_title_c_h)).setText((CharSequence)"Device information");
         this.showDeviceInfo();
     }
@@ -168,11 +169,11 @@ public class AllocationActivity extends BaseActivity
     class BatteryLevelReceiver extends BroadcastReceiver
     {
         public void onReceive(final Context context, final Intent intent) {
-            if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
+            if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                 // Integer division truncates, so level 1234 of scale 5000 shows "24%". Scale
                 // defaults to 100 only when the extra is missing, and a zero scale would throw
                 // ArithmeticException.
-                AllocationActivity.this.elecctricity.setText((CharSequence)((intent.getIntExtra("level", 0) * 100 / intent.getIntExtra("scale", 100)) + "%"));
+                AllocationActivity.this.elecctricity.setText((CharSequence)((intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)) + "%"));
             }
         }
     }

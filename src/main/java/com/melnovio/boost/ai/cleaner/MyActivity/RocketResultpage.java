@@ -30,6 +30,7 @@ import com.melnovio.boost.ai.cleaner.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 /**
@@ -179,7 +180,7 @@ public class RocketResultpage extends BaseActivity {
         int sdk = Build.VERSION.SDK_INT;
         // API 21 and above read from AndroidAppProcess. Older versions use getRunningAppProcesses.
         if (sdk > 20) {
-            List<AndroidAppProcess> processList1 = com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses();
+            List<AndroidAppProcess> processList1 = AndroidProcesses.getRunningAppProcesses();
             for (AndroidAppProcess info : processList1) {
                 try {
                     String packageName = info.name;

@@ -29,6 +29,7 @@ import com.melnovio.boost.ai.cleaner.adapter.AdListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 /**
@@ -107,7 +108,7 @@ public class RubbishCleanActvity extends BaseActivity {
         // On API 21 and later, system apps are left out entirely. A process whose lookup throws is
         // logged and skipped.
         if (Build.VERSION.SDK_INT > 20) {
-            for (AndroidAppProcess process : com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses()) {
+            for (AndroidAppProcess process : AndroidProcesses.getRunningAppProcesses()) {
                 boolean isSystemApp;
                 try {
                     String pkgname = process.name;

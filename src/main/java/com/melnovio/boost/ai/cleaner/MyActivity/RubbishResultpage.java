@@ -36,6 +36,7 @@ import com.melnovio.boost.ai.cleaner.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 /**
@@ -180,7 +181,7 @@ public class RubbishResultpage extends BaseActivity {
 
         runningProcesses = new ArrayList<AppItem>();
         if (Build.VERSION.SDK_INT > 20) {
-            for (AndroidAppProcess process : com.jaredrummler.android.processes.AndroidProcesses.getRunningAppProcesses()) {
+            for (AndroidAppProcess process : AndroidProcesses.getRunningAppProcesses()) {
                 boolean isSystemApp;
                 try {
                     String pkgname = process.name;
