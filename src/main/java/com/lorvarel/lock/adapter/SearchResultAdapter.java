@@ -61,8 +61,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            appIcon = (ImageView) itemView.findViewById(R.id.app_icon);
-            appName = (TextView) itemView.findViewById(R.id.app_name);
+            appIcon = itemView.findViewById(R.id.app_icon);
+            appName = itemView.findViewById(R.id.app_name);
         }
     }
 }

@@ -70,8 +70,8 @@ public class LockSearchDialog extends BaseDialog implements LockListListener {
         // Created before the text listener is added, so the first keystroke already has a searcher
         // to call.
         this.searcher = new LockInfoSearcher(this, this.context);
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
-        this.searchEdit = (EditText)this.findViewById(R.id.edit_search);
+        this.recyclerView = this.findViewById(R.id.recycler_view);
+        this.searchEdit = this.findViewById(R.id.edit_search);
         // A RecyclerView lays out no rows without a layout manager.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         this.adapter = new SearchResultAdapter(this.context);
@@ -82,7 +82,7 @@ public class LockSearchDialog extends BaseDialog implements LockListListener {
                 // Clearing the text empties the list directly and skips the searcher, so an empty
                 // query never runs.
                 if(editable.length() == 0) {
-                    LockSearchDialog.this.adapter.setData(new ArrayList());
+                    LockSearchDialog.this.adapter.setData(new ArrayList<>());
                 } else {
                     // Every change to non-empty text starts a new search; each callback replaces
                     // the whole list.

@@ -33,7 +33,6 @@ public class PackageUtils
             }
             return list;
         }
-        list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 }

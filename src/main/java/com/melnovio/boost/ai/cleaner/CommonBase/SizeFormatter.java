@@ -11,7 +11,7 @@ public class SizeFormatter
         final long n2 = 1048576L;
         final long n3 = 1073741824L;
         if (n >= n3) {
-            return String.format("%.1f GB", new Object[] { n / (float)n3 });
+            return String.format("%.1f GB", n / (float)n3);
         }
         if (n >= n2) {
             final float n4 = n / (float)n2;
@@ -22,7 +22,7 @@ public class SizeFormatter
             else {
                 format = "%.1f MB";
             }
-            return String.format(format, new Object[] { n4 });
+            return String.format(format, n4);
         }
         if (n >= 1024L) {
             final float n5 = n / 1024.0f;
@@ -33,8 +33,8 @@ public class SizeFormatter
             else {
                 format2 = "%.1f KB";
             }
-            return String.format(format2, new Object[] { n5 });
+            return String.format(format2, n5);
         }
-        return String.format("%d B", new Object[] { n });
+        return String.format("%d B", n);
     }
 }

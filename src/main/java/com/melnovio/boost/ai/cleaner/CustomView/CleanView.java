@@ -35,7 +35,7 @@ public class CleanView extends View
         final int n = this.getWidth() / 2;
         // The box is centred at half the width on both axes with a fixed 215 px radius. The 20 px
         // stroke reaches 10 px beyond it, so the arc needs about 450 px of room.
-        final RectF rectF = new RectF((float)(n - 215), (float)(n - 215), (float)(n + 215), (float)(n + 215));
+        final RectF rectF = new RectF(n - 215, n - 215, n + 215, n + 215);
         this.paint.setColor(Color.WHITE);
         this.paint.setStrokeWidth(20.0f);
         canvas.drawArc(rectF, 120.0f, (float)(this.progress * 3.6), false, this.paint);

@@ -40,8 +40,8 @@ public class AboutActivity extends BaseActivity
         // Must follow setContentView so the bound views exist. barTitleCH stays null until this
         // call.
         ButterKnife.bind(this);
-        this.barTitleCH.setText((CharSequence)"About US");
-        ((TextView)this.findViewById(R.id.banben)).setText((CharSequence)("V" + getVersionName(this)));
+        this.barTitleCH.setText("About US");
+        ((TextView)this.findViewById(R.id.banben)).setText("V" + getVersionName(this));
     }
 
     @OnClick({ R.id.bar_back_layout })

@@ -56,7 +56,7 @@ public class AllocationActivity extends BaseActivity
         this.decimalFormat = new DecimalFormat("#.##");
         // Reads temperature, charge status and health. Codes outside 1–5 leave the previous text
         // in place, which is null before the first match.
-        this.batteryReceiver = (BroadcastReceiver)new BroadcastReceiver() {
+        this.batteryReceiver = new BroadcastReceiver() {
             public void onReceive(final Context context, final Intent intent) {
                 if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
                     // The extra is in tenths of a degree. It is divided by 10 before display, so a
@@ -108,7 +108,7 @@ public class AllocationActivity extends BaseActivity
                             break;
                         }
                     }
-                    AllocationActivity.this.temperature.setText((CharSequence)(AllocationActivity.this.batteryTemperature / 10 + "℃"));
+                    AllocationActivity.this.temperature.setText((AllocationActivity.this.batteryTemperature / 10 + "℃"));
                 }
             }
         };
@@ -128,18 +128,17 @@ public class AllocationActivity extends BaseActivity
         // Size of the data partition in bytes, computed as block count times block size, then
         // formatted by the platform.
         final StatFs statFs = new StatFs(Environment.getDataDirectory().getPath());
-        final long n = statFs.getBlockSizeLong();
-        return Formatter.formatFileSize(context, statFs.getBlockCountLong() * n);
+        return Formatter.formatFileSize(context, statFs.getBlockCountLong() * statFs.getBlockSizeLong());
     }
 
     private void showDeviceInfo() {
-        this.producer.setText((CharSequence)Build.BRAND);
-        this.model.setText((CharSequence)Build.MODEL);
-        this.system.setText((CharSequence)Build.VERSION.RELEASE);
-        this.storagespace.setText((CharSequence)getTotalStorage((Context)this));
+        this.producer.setText(Build.BRAND);
+        this.model.setText(Build.MODEL);
+        this.system.setText(Build.VERSION.RELEASE);
+        this.storagespace.setText(getTotalStorage(this));
         // Divides by 10^9, giving decimal gigabytes, unlike the 1024-based units in SizeFormatter.
         // For example, 3900000000 bytes shows as "3.9GB".
-        this.runmemory.setText((CharSequence)(this.decimalFormat.format(getTotalMemory((Context)this) / 1.0E9) + "GB"));
+        this.runmemory.setText((this.decimalFormat.format(getTotalMemory(this) / 1.0E9) + "GB"));
         // A second receiver for the same action fills in the charge level.
         this.registerReceiver(this.batteryLevelReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
@@ -151,7 +150,7 @@ public class AllocationActivity extends BaseActivity
         // Must come after bind, because onReceive writes to the bound temperature view. The
         // battery action is sticky, so the current state arrives without waiting for a change.
         this.registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        ((TextView)this.findViewById(R.id.bar_title_c_h)).setText((CharSequence)"Device information");
+        ((TextView)this.findViewById(R.id.bar_title_c_h)).setText("Device information");
         this.showDeviceInfo();
     }
 
@@ -173,7 +172,7 @@ public class AllocationActivity extends BaseActivity
                 // Integer division truncates, so level 1234 of scale 5000 shows "24%". Scale
                 // defaults to 100 only when the extra is missing, and a zero scale would throw
                 // ArithmeticException.
-                AllocationActivity.this.elecctricity.setText((CharSequence)((intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)) + "%"));
+                AllocationActivity.this.elecctricity.setText(((intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)) + "%"));
             }
         }
     }

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
@@ -78,7 +77,6 @@ public class CalmCpuActivity extends BaseActivity {
         // Width stays at 1. Height runs from 0 to -1 about the default top-left pivot, so the line
         // grows out mirrored above its top edge.
         Animation scaleAnimation = new ScaleAnimation(1, 1, 0, -1);
-        AnimationSet animationSet = new AnimationSet(false);
         // 3000 * 2 + 600 = 6600 ms, which is 600 ms longer than rotationDuration.
         scaleAnimation.setDuration(3000 * 2 + 600);
         scaleAnimation.setFillAfter(true);

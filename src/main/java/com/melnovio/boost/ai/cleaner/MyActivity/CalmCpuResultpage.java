@@ -8,7 +8,6 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,7 +47,6 @@ public class CalmCpuResultpage extends BaseActivity {
         // Mirror of the cooling screen's line: height runs from -1 back to 0 over 6600 ms about
         // the top-left pivot.
         Animation scaleAnimation = new ScaleAnimation(1, 1, -1, 0);
-        AnimationSet animationSet = new AnimationSet(false);
         scaleAnimation.setDuration(3000 * 2 + 600);
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setFillBefore(false);

@@ -6,7 +6,6 @@ import android.app.ActivityManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
@@ -180,8 +179,7 @@ public class RocketResultpage extends BaseActivity {
         int sdk = Build.VERSION.SDK_INT;
         // API 21 and above read from AndroidAppProcess. Older versions use getRunningAppProcesses.
         if (sdk > 20) {
-            List<AndroidAppProcess> processList1 = AndroidProcesses.getRunningAppProcesses();
-            for (AndroidAppProcess info : processList1) {
+            for (AndroidAppProcess info : AndroidProcesses.getRunningAppProcesses()) {
                 try {
                     String packageName = info.name;
                     try {
@@ -194,10 +192,8 @@ public class RocketResultpage extends BaseActivity {
                             AppItem process = new AppItem(info.name, info.pid,
                                     info.uid);
                             process.checked = false;
-                            Drawable icon = applicationInfo.loadIcon(packageManager);
-                            String title = applicationInfo.loadLabel(packageManager).toString();
-                            process.icon = icon;
-                            process.title = title;
+                            process.icon = applicationInfo.loadIcon(packageManager);
+                            process.title = applicationInfo.loadLabel(packageManager).toString();
                             // One pid gives one MemoryInfo. getTotalPrivateDirty is in kB, so 2048
                             // kB becomes 2,097,152 bytes.
                             Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{info.pid});
@@ -214,12 +210,10 @@ public class RocketResultpage extends BaseActivity {
         } else {
             // Every process is added on this branch. checked is true for system or unresolved
             // ones.
-            List<ActivityManager.RunningAppProcessInfo> processList1 = activityManager.getRunningAppProcesses();
-            for (ActivityManager.RunningAppProcessInfo info : processList1) {
+            for (ActivityManager.RunningAppProcessInfo info : activityManager.getRunningAppProcesses()) {
                 AppItem process = new AppItem(info.processName, info.pid, info.uid);
                 try {
-                    PackageManager pm = packageManager;
-                    ApplicationInfo applicationInfo = pm.getApplicationInfo(info.processName, 0);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(info.processName, 0);
 
                     if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                         // system process
@@ -228,12 +222,8 @@ public class RocketResultpage extends BaseActivity {
                         process.checked = false;
                     }
 
-                    Drawable icon = applicationInfo.loadIcon(packageManager);
-
-                    String title = applicationInfo.loadLabel(packageManager).toString();
-
-                    process.icon = icon;
-                    process.title = title;
+                    process.icon = applicationInfo.loadIcon(packageManager);
+                    process.title = applicationInfo.loadLabel(packageManager).toString();
 
                 } catch (PackageManager.NameNotFoundException e) {
                     // A "package:suffix" process name is not a package. The part before the colon

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Debug;
 import android.os.Handler;
 import android.os.Message;
 import android.view.animation.Animation;
@@ -118,15 +118,12 @@ public class RubbishCleanActvity extends BaseActivity {
                         if (!isSystemApp) {
                             AppItem appProcessInfo = new AppItem(process.name, process.pid, process.uid);
                             appProcessInfo.checked = false;
-                            Drawable icon = pkgInfo.applicationInfo.loadIcon(packageManager);
-                            String title = pkgInfo.applicationInfo.loadLabel(packageManager).toString();
-                            appProcessInfo.icon = icon;
-                            appProcessInfo.title = title;
-                            android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
+                            appProcessInfo.icon = pkgInfo.applicationInfo.loadIcon(packageManager);
+                            appProcessInfo.title = pkgInfo.applicationInfo.loadLabel(packageManager).toString();
+                            Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
                             // getTotalPrivateDirty is in kB, so times 1024 gives bytes, e.g. 2048
                             // kB becomes 2,097,152.
-                            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
-                            appProcessInfo.size = memsize;
+                            appProcessInfo.size = memoryInfo[0].getTotalPrivateDirty() * 1024L;
                             runningProcesses.add(appProcessInfo);
                         }
                     } catch (Exception e) {
@@ -148,18 +145,15 @@ public class RubbishCleanActvity extends BaseActivity {
                 } else {
                     appProcessInfo.checked = false;
                 }
-                Drawable icon = app.loadIcon(packageManager);
-                String title = app.loadLabel(packageManager).toString();
-                appProcessInfo.icon = icon;
-                appProcessInfo.title = title;
+                appProcessInfo.icon = app.loadIcon(packageManager);
+                appProcessInfo.title = app.loadLabel(packageManager).toString();
             } catch (PackageManager.NameNotFoundException e) {
                 // Sub-processes ("package:name") take the icon of their owning package.
                 if (processInfo.processName.indexOf(":") != -1) {
                     String pname = processInfo.processName.split(":")[0];
                     ApplicationInfo pkg = findApplicationInfo(pname);
                     if (pkg != null) {
-                        Drawable icon = pkg.loadIcon(packageManager);
-                        appProcessInfo.icon = icon;
+                        appProcessInfo.icon = pkg.loadIcon(packageManager);
                     }
                 }
                 // An unresolved name keeps the raw process name as its title. Its icon stays unset
@@ -168,9 +162,8 @@ public class RubbishCleanActvity extends BaseActivity {
                 appProcessInfo.title = processInfo.processName;
             }
             // Only one pid is passed, so the result has exactly one entry.
-            android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{processInfo.pid});
-            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
-            appProcessInfo.size = memsize;
+            Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{processInfo.pid});
+            appProcessInfo.size = memoryInfo[0].getTotalPrivateDirty() * 1024L;
             runningProcesses.add(appProcessInfo);
         }
         return runningProcesses;
@@ -185,7 +178,7 @@ public class RubbishCleanActvity extends BaseActivity {
         packageManager = getApplicationContext().getPackageManager();
         junkItems = loadProcesses();
 
-        listView = (ListView) this.findViewById(R.id.junklistview);
+        listView = this.findViewById(R.id.junklistview);
         junkAdapter = new AdListAdapter(this, junkItems);
         listView.setAdapter(junkAdapter);
         for (int a = 0 ; a < junkItems.size() ;a+=1){

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Debug;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -191,14 +191,11 @@ public class RubbishResultpage extends BaseActivity {
                         if (!isSystemApp) {
                             AppItem appProcessInfo = new AppItem(process.name, process.pid, process.uid);
                             appProcessInfo.checked = false;
-                            Drawable icon = pkgInfo.applicationInfo.loadIcon(packageManager);
-                            String title = pkgInfo.applicationInfo.loadLabel(packageManager).toString();
-                            appProcessInfo.icon = icon;
-                            appProcessInfo.title = title;
-                            android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
+                            appProcessInfo.icon = pkgInfo.applicationInfo.loadIcon(packageManager);
+                            appProcessInfo.title = pkgInfo.applicationInfo.loadLabel(packageManager).toString();
+                            Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{process.pid});
                             // kB times 1024 gives bytes: 512 kB becomes 524,288.
-                            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
-                            appProcessInfo.size = memsize;
+                            appProcessInfo.size = memoryInfo[0].getTotalPrivateDirty() * 1024L;
                             runningProcesses.add(appProcessInfo);
                         }
                     } catch (Exception e) {
@@ -218,18 +215,15 @@ public class RubbishResultpage extends BaseActivity {
                 } else {
                     appProcessInfo.checked = false;
                 }
-                Drawable icon = app.loadIcon(packageManager);
-                String title = app.loadLabel(packageManager).toString();
-                appProcessInfo.icon = icon;
-                appProcessInfo.title = title;
+                appProcessInfo.icon = app.loadIcon(packageManager);
+                appProcessInfo.title = app.loadLabel(packageManager).toString();
             } catch (PackageManager.NameNotFoundException e) {
                 // Sub-processes ("package:name") take the icon of their owning package.
                 if (processInfo.processName.indexOf(":") != -1) {
                     String pname = processInfo.processName.split(":")[0];
                     ApplicationInfo pkg = findApplicationInfo(pname);
                     if (pkg != null) {
-                        Drawable icon = pkg.loadIcon(packageManager);
-                        appProcessInfo.icon = icon;
+                        appProcessInfo.icon = pkg.loadIcon(packageManager);
                     }
                 }
                 // Unresolved process: the raw name becomes the title, and there is an icon only if
@@ -237,9 +231,8 @@ public class RubbishResultpage extends BaseActivity {
                 appProcessInfo.checked = true;
                 appProcessInfo.title = processInfo.processName;
             }
-            android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{processInfo.pid});
-            long memsize = memoryInfo[0].getTotalPrivateDirty() * 1024L;
-            appProcessInfo.size = memsize;
+            Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{processInfo.pid});
+            appProcessInfo.size = memoryInfo[0].getTotalPrivateDirty() * 1024L;
             runningProcesses.add(appProcessInfo);
         }
         return runningProcesses;
@@ -254,7 +247,7 @@ public class RubbishResultpage extends BaseActivity {
         packageManager = getApplicationContext().getPackageManager();
         junkItems = loadProcesses();
 
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         // Needs junkItems loaded and gridView found first.
         setupGridView();
         for (int a = 0 ; a < junkItems.size() ;a+=1){
@@ -317,7 +310,7 @@ public class RubbishResultpage extends BaseActivity {
             if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.list_item,null);
-            holder.icon = (ImageView) convertView.findViewById(R.id.junkicon);
+            holder.icon = convertView.findViewById(R.id.junkicon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

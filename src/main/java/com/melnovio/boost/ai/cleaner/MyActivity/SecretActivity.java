@@ -28,7 +28,7 @@ public class SecretActivity extends BaseActivity {
         // Must follow setContentView, since views are looked up in the inflated layout, and
         // precede any use of barTitleCH.
         ButterKnife.bind(this);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.loadUrl("https://cdn.example/policy/privacy.html\n");
         barTitleCH.setText("Privacy Policy");
     }

@@ -7,20 +7,22 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melnovio.boost.ai.cleaner.CommonBase.AppItem;
+import com.melnovio.boost.ai.cleaner.CommonBase.SizeFormatter;
 import com.melnovio.boost.ai.cleaner.R;
 
 import java.util.List;
 
 public class AdListAdapter extends BaseAdapter {
 
-    private final List<com.melnovio.boost.ai.cleaner.CommonBase.AppItem> items;
+    private final List<AppItem> items;
 
     private final Context context;
 
     /**
      * The list is held by reference; later changes show after notifyDataSetChanged.
      */
-    public AdListAdapter(Context context, List<com.melnovio.boost.ai.cleaner.CommonBase.AppItem> items) {
+    public AdListAdapter(Context context, List<AppItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -48,9 +50,9 @@ public class AdListAdapter extends BaseAdapter {
             holder = new AdViewHolder();
             // Inflated with no parent, so the row's root layout params are not applied.
             view = View.inflate(context, R.layout.adapter_mian, null);
-            holder.icon = (ImageView) view.findViewById(R.id.adicon);
-            holder.title = (TextView) view.findViewById(R.id.adtitle);
-            holder.description = (TextView) view.findViewById(R.id.admb);
+            holder.icon = view.findViewById(R.id.adicon);
+            holder.title = view.findViewById(R.id.adtitle);
+            holder.description = view.findViewById(R.id.admb);
             view.setTag(holder);
         } else {
             holder = (AdViewHolder) view.getTag();
@@ -59,7 +61,7 @@ public class AdListAdapter extends BaseAdapter {
         holder.icon.setImageDrawable(items.get(i).icon);
         holder.title.setText(items.get(i).title);
         // The size field is shown through SizeFormatter.formatSize.
-        holder.description.setText(com.melnovio.boost.ai.cleaner.CommonBase.SizeFormatter.formatSize(items.get(i).size));
+        holder.description.setText(SizeFormatter.formatSize(items.get(i).size));
 
         return view;
     }

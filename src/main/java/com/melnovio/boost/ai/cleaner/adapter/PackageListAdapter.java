@@ -143,10 +143,10 @@ public class PackageListAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.row_pkg_list, viewGroup, false);
 
             packageViewHolder = new PackageViewHolder();
-            packageViewHolder.icon = (ImageView) view.findViewById(R.id.bing_icon);
-            packageViewHolder.title = (TextView) view.findViewById(R.id.bing_title);
-            packageViewHolder.scanStatus = (TextView) view.findViewById(R.id.bing_jiance);
-            packageViewHolder.unloadButton = (Button) view.findViewById(R.id.bing_unload);
+            packageViewHolder.icon = view.findViewById(R.id.bing_icon);
+            packageViewHolder.title = view.findViewById(R.id.bing_title);
+            packageViewHolder.scanStatus = view.findViewById(R.id.bing_jiance);
+            packageViewHolder.unloadButton = view.findViewById(R.id.bing_unload);
             view.setTag(packageViewHolder);
         } else {
             packageViewHolder = (PackageViewHolder) view.getTag();
