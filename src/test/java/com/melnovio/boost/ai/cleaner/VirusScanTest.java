@@ -89,7 +89,7 @@ public class VirusScanTest {
                 throw new RuntimeException("package manager has died");
             }
         };
-        assertTrue(PackageUtils.getInstalledPackages2(failing).isEmpty());
+        assertTrue(PackageUtils.getInstalledPackages(failing).isEmpty());
         assertEquals(3, calls[0]);
     }
 }

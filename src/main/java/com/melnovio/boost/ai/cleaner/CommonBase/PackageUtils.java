@@ -14,11 +14,11 @@ public class PackageUtils
      * Waits 100 ms after each failed attempt. After three failures it returns an empty list rather
      * than null, so callers can iterate without a null check.
      */
-    public static List<PackageInfo> getInstalledPackages2(final Context context) {
-        int n = 0;
+    public static List<PackageInfo> getInstalledPackages(final Context context) {
+        int attempts = 0;
         List<PackageInfo> list;
         // The package manager may throw; retry up to three times before giving up.
-        while (n < 3) {
+        while (attempts < 3) {
             try {
                 list = context.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS);
                 Log.d("TL", "=> Total installed packages: " + list.size());
@@ -28,7 +28,7 @@ public class PackageUtils
                     Thread.sleep(100L);
                 }
                 catch (Exception ex2) {}
-                ++n;
+                ++attempts;
                 continue;
             }
             return list;

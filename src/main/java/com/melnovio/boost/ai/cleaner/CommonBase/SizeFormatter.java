@@ -7,34 +7,34 @@ public class SizeFormatter
      * 1572864 gives "1.5 MB". GB always keeps one decimal, and the default locale picks the
      * decimal separator.
      */
-    public static String formatSize(final long n) {
-        final long n2 = 1048576L;
-        final long n3 = 1073741824L;
-        if (n >= n3) {
-            return String.format("%.1f GB", n / (float)n3);
+    public static String formatSize(final long bytes) {
+        final long megabyte = 1048576L;
+        final long gigabyte = 1073741824L;
+        if (bytes >= gigabyte) {
+            return String.format("%.1f GB", bytes / (float)gigabyte);
         }
-        if (n >= n2) {
-            final float n4 = n / (float)n2;
+        if (bytes >= megabyte) {
+            final float megabytes = bytes / (float)megabyte;
             String format;
-            if (n4 > 100.0f) {
+            if (megabytes > 100.0f) {
                 format = "%.0f MB";
             }
             else {
                 format = "%.1f MB";
             }
-            return String.format(format, n4);
+            return String.format(format, megabytes);
         }
-        if (n >= 1024L) {
-            final float n5 = n / 1024.0f;
-            String format2;
-            if (n5 > 100.0f) {
-                format2 = "%.0f KB";
+        if (bytes >= 1024L) {
+            final float kilobytes = bytes / 1024.0f;
+            String format;
+            if (kilobytes > 100.0f) {
+                format = "%.0f KB";
             }
             else {
-                format2 = "%.1f KB";
+                format = "%.1f KB";
             }
-            return String.format(format2, n5);
+            return String.format(format, kilobytes);
         }
-        return String.format("%d B", n);
+        return String.format("%d B", bytes);
     }
 }

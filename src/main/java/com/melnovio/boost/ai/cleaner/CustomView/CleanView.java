@@ -32,10 +32,10 @@ public class CleanView extends View
 
     protected void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        final int n = this.getWidth() / 2;
+        final int center = this.getWidth() / 2;
         // The box is centred at half the width on both axes with a fixed 215 px radius. The 20 px
         // stroke reaches 10 px beyond it, so the arc needs about 450 px of room.
-        final RectF rectF = new RectF(n - 215, n - 215, n + 215, n + 215);
+        final RectF rectF = new RectF(center - 215, center - 215, center + 215, center + 215);
         this.paint.setColor(Color.WHITE);
         this.paint.setStrokeWidth(20.0f);
         canvas.drawArc(rectF, 120.0f, (float)(this.progress * 3.6), false, this.paint);
@@ -57,7 +57,7 @@ public class CleanView extends View
                     CleanView.this.postInvalidate();
                 }
                 try {
-                    this.sleep(70L);
+                    sleep(70L);
                 }
                 catch (InterruptedException ex) {
                     ex.printStackTrace();

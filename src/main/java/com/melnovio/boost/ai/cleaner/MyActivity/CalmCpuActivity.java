@@ -97,22 +97,22 @@ public class CalmCpuActivity extends BaseActivity {
                     float progress = (float) animation.getCurrentPlayTime() / rotationDuration * 100;
                     // Starts the glow's fade once, on the first update frame up to 50% (3000 ms).
                     if (progress <= 50 && bjone.getAnimation() == null) {
-                        AlphaAnimation qianhei = new AlphaAnimation(1f, 0f);
-                        qianhei.setDuration(2000);
-                        qianhei.setFillAfter(true);
-                        qianhei.setFillBefore(false);
-                        bjone.startAnimation(qianhei);
+                        AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+                        fadeOut.setDuration(2000);
+                        fadeOut.setFillAfter(true);
+                        fadeOut.setFillBefore(false);
+                        bjone.startAnimation(fadeOut);
                     }
                     // Starts the ring's fade once, on the first update frame up to 90% (5400 ms).
                     if (progress <= 90 && yuanqian.getAnimation() == null) {
-                        AlphaAnimation qianhei = new AlphaAnimation(1f, 0f);
-                        qianhei.setDuration(3000);
-                        qianhei.setFillAfter(true);
-                        qianhei.setFillBefore(false);
-                        yuanqian.startAnimation(qianhei);
+                        AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+                        fadeOut.setDuration(3000);
+                        fadeOut.setFillAfter(true);
+                        fadeOut.setFillBefore(false);
+                        yuanqian.startAnimation(fadeOut);
                         // Attaching the listener after startAnimation still works, because the
                         // animation only begins on the next draw.
-                        qianhei.setAnimationListener(new Animation.AnimationListener() {
+                        fadeOut.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
 

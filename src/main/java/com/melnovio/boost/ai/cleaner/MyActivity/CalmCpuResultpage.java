@@ -54,17 +54,17 @@ public class CalmCpuResultpage extends BaseActivity {
         cpuxian.setAnimation(scaleAnimation);
 
         /**雪花缩小消失****/
-        ScaleAnimation scaleAnimation1 = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, .5f,
+        ScaleAnimation shrink = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, .5f,
                 Animation.RELATIVE_TO_SELF, 2.5f);
         // Scales to nothing toward a pivot at the horizontal centre and 2.5 heights below the top,
         // so the snowflake drifts down as it shrinks.
-        scaleAnimation1.setDuration(4000);
-        scaleAnimation1.setFillAfter(true);
-        scaleAnimation1.setFillBefore(false);
-        xuehua.startAnimation(scaleAnimation1);
+        shrink.setDuration(4000);
+        shrink.setFillAfter(true);
+        shrink.setFillBefore(false);
+        xuehua.startAnimation(shrink);
         // Attaching the listener after startAnimation works because the animation begins on the
         // next draw.
-        scaleAnimation1.setAnimationListener(new Animation.AnimationListener() {
+        shrink.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -74,11 +74,11 @@ public class CalmCpuResultpage extends BaseActivity {
             public void onAnimationEnd(Animation animation) {
                 // After the 4000 ms snowflake shrink, qian fades out over 1000 ms and stays hidden
                 // through fillAfter.
-                AlphaAnimation qianhei = new AlphaAnimation(1f, 0f);
-                qianhei.setDuration(1000);
-                qianhei.setFillAfter(true);
-                qianhei.setFillBefore(false);
-                qian.startAnimation(qianhei);
+                AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+                fadeOut.setDuration(1000);
+                fadeOut.setFillAfter(true);
+                fadeOut.setFillBefore(false);
+                qian.startAnimation(fadeOut);
             }
 
             @Override

@@ -84,11 +84,11 @@ public class RocketResultpage extends BaseActivity {
         bsstar.startAnimation(animation);
 
         /****火箭图片跳动再上移****/
-        float Asle = boosterhuojian.getTranslationY();//最开始位置
+        float startY = boosterhuojian.getTranslationY();//最开始位置
         // Rocket rises 230 px from its current translationY and returns over 2000 ms. Reading the
         // start value makes it end where it began.
         ObjectAnimator translation = ObjectAnimator.ofFloat(boosterhuojian, "translationY"
-                , Asle, -230, Asle);
+                , startY, -230, startY);
         translation.setDuration(2000);
         // Only onAnimationEnd acts. It chains the star fade, the rocket shrink and the qian fade.
         translation.addListener(new Animator.AnimatorListener() {
@@ -104,11 +104,11 @@ public class RocketResultpage extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                AlphaAnimation qianhei = new AlphaAnimation(1f, 0f);
-                qianhei.setDuration(2000);
-                qianhei.setFillAfter(true);
-                qianhei.setFillBefore(false);
-                bsstar.startAnimation(qianhei);
+                AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+                fadeOut.setDuration(2000);
+                fadeOut.setFillAfter(true);
+                fadeOut.setFillBefore(false);
+                bsstar.startAnimation(fadeOut);
 
                 /****火箭缩小上移**/
                 ScaleAnimation scaleAnimation = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, .5f,
@@ -129,11 +129,11 @@ public class RocketResultpage extends BaseActivity {
                     public void onAnimationEnd(Animation animation) {
                         // Runs 4000 ms after the bounce started, once the rocket has shrunk. qian
                         // then fades out over 1000 ms.
-                        AlphaAnimation qianhei = new AlphaAnimation(1f, 0f);
-                        qianhei.setDuration(1000);
-                        qianhei.setFillAfter(true);
-                        qianhei.setFillBefore(false);
-                        qian.startAnimation(qianhei);
+                        AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
+                        fadeOut.setDuration(1000);
+                        fadeOut.setFillAfter(true);
+                        fadeOut.setFillBefore(false);
+                        qian.startAnimation(fadeOut);
                     }
 
                     @Override

@@ -136,13 +136,13 @@ public class RubbishResultpage extends BaseActivity {
      * With no items the width is 0.
      */
     private void setupGridView() {
-        int colums = junkItems.size();
+        int columns = junkItems.size();
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         float density = dm.density;
 
-        int gridviewWidth = (int) (colums * (104) * density);
+        int gridviewWidth = (int) (columns * (104) * density);
         int itemWidth = (int) (100 * density);
 
         // LinearLayout params assume the grid's parent is a LinearLayout. Height fills the parent.
@@ -152,7 +152,7 @@ public class RubbishResultpage extends BaseActivity {
         // Spacing is in pixels, not dp, so it does not scale with density.
         gridView.setHorizontalSpacing(5);
         gridView.setStretchMode(GridView.NO_STRETCH);
-        gridView.setNumColumns(colums);
+        gridView.setNumColumns(columns);
 
         ResultAdapter resultAdapter = new ResultAdapter(this,junkItems);
         gridView.setAdapter(resultAdapter);

@@ -32,7 +32,7 @@ public class VirusActivity extends BaseActivity {
         ButterKnife.bind(this);
         packageListAdapter = new PackageListAdapter(this);
         viruslistview.setAdapter(packageListAdapter);
-        packageListAdapter.setThreatList(LocalScanner.scan(PackageUtils.getInstalledPackages2(this)));
+        packageListAdapter.setThreatList(LocalScanner.scan(PackageUtils.getInstalledPackages(this)));
     }
 
     @OnClick(R.id.back)
