@@ -150,7 +150,7 @@ public class AllocationActivity extends BaseActivity
         // Must come after bind, because onReceive writes to the bound temperature view. The
         // battery action is sticky, so the current state arrives without waiting for a change.
         this.registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        ((TextView)this.findViewById(R.id.bar_title_c_h)).setText("Device information");
+        this.barTitleCH.setText("Device information");
         this.showDeviceInfo();
     }
 
